@@ -1,0 +1,54 @@
+package com.gg.ssp.config;
+
+import com.gg.ssp.core.AdRequester;
+import com.gg.ssp.log.SspLogger;
+
+import java.util.HashMap;
+
+/**
+ * Sends the head event. On success it is dropped with its retry count.
+ */
+class FlushTask implements Runnable {
+    final EventReporter reporter;
+
+    FlushTask(EventReporter reporter) {
+        this.reporter = reporter;
+    }
+
+    @Override
+    public void run() {
+        if (reporter.pendingEvents == null || reporter.pendingEvents.size() == 0) {
+            return;
+        } else {
+            try {
+                String event = reporter.pendingEvents.getFirst();
+                SspLogger.log("===event====" + event);
+                if (AdRequester.reportEvent(event) != null) {
+                    if (reporter.retryCounts.containsKey(event)) {
+                        reporter.retryCounts.remove(event);
+                    }
+                    reporter.pendingEvents.remove(event);
+                } else {
+                    if (reporter.retryCounts == null) {
+                        reporter.retryCounts = new HashMap<>();
+                    }
+                    if (reporter.retryCounts.containsKey(event)) {
+                        int count = (int) reporter.retryCounts.get(event);
+                        count++;
+                        if (count >= 2) {
+                            reporter.retryCounts.remove(event);
+                            return;
+                        }
+                        reporter.retryCounts.put(event, count);
+                    } else {
+                        reporter.retryCounts.put(event, 1);
+                    }
+                    reporter.pendingEvents.remove(event);
+                    reporter.pendingEvents.add(event);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * adPosition is a var, so a receiver can change it after posting.
+ */
+class GdtFeedEvent(var adPosition: String)

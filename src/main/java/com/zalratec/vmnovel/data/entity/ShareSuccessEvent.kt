@@ -1,0 +1,6 @@
+package com.zalratec.vmnovel.data.entity
+
+/**
+ * 分享成功
+ * */
+class ShareSuccessEvent
