@@ -5,7 +5,7 @@ import android.app.Application;
 import com.gg.ssp.config.ConfigInitializer;
 import com.gg.ssp.config.SspConfigManager;
 import com.gg.ssp.core.sdk.init.SdkInitializer;
-import com.gg.ssp.download.app.LogController;
+import com.gg.ssp.core.common.LogController;
 import com.gg.ssp.ggs.entity.SspConfigurationBuilder;
 import com.gg.ssp.util.SspLogger;
 

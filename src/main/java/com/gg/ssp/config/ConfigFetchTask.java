@@ -3,8 +3,8 @@ package com.gg.ssp.config;
 import android.text.TextUtils;
 
 import com.gg.ssp.SspGG;
-import com.gg.ssp.core.AdRequester;
-import com.gg.ssp.net.x.async.base.SspAsyncTask;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ final class ConfigFetchTask extends SspAsyncTask {
         try {
             String configUrl = PreferenceStore.getInstance().getString("SP_CONFIG_HOST_KEY", "https://sdk.confighost.example");
             String url = configUrl + "/api/ssp/conf.html";
-            JSONObject responseJson = AdRequester.getJson(url);
+            JSONObject responseJson = AdRequester.requestJson(url);
             if (responseJson != null) {
                 JSONObject dataJson = responseJson.optJSONObject("data");
                 if (dataJson != null) {

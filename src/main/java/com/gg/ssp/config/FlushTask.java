@@ -1,7 +1,7 @@
 package com.gg.ssp.config;
 
-import com.gg.ssp.core.AdRequester;
-import com.gg.ssp.log.SspLogger;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.util.SspLogger;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ class FlushTask implements Runnable {
         } else {
             try {
                 String event = reporter.pendingEvents.getFirst();
-                SspLogger.log("===event====" + event);
+                SspLogger.debug("===event====" + event);
                 if (AdRequester.reportEvent(event) != null) {
                     if (reporter.retryCounts.containsKey(event)) {
                         reporter.retryCounts.remove(event);

@@ -3,7 +3,7 @@ package com.gg.ssp.config;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.gg.ssp.core.util.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.gg.ssp.config;
 
-import com.gg.ssp.core.AdRequester;
+import com.gg.ssp.download.AdRequester;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ class SendEventTask implements Runnable {
 
     @Override
     public void run() {
-        JSONObject jsonObject = AdRequester.post(url, SspConfigManager.buildInstallReport(payload, encrypted));
+        JSONObject jsonObject = AdRequester.postJson(url, SspConfigManager.buildInstallReport(payload, encrypted));
 
         if (jsonObject != null) {
             // The result is read and discarded.

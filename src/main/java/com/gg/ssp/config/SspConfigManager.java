@@ -5,11 +5,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.gg.ssp.SspGG;
-import com.gg.ssp.utils.DensityUtils;
-import com.gg.ssp.utils.DeviceInfo;
+import com.gg.ssp.util.DensityUtils;
+import com.gg.ssp.util.DeviceInfo;
 import com.gg.ssp.utils.SignUtil;
-import com.gg.ssp.core.AdRequester;
-import com.gg.ssp.core.common.AppRuntime;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.core.common.LogController;
 import com.gg.ssp.ggs.entity.SspConfigurationBuilder;
 
@@ -48,7 +48,7 @@ public class SspConfigManager {
     }
 
     private static void startConfigTask() {
-        AppRuntime.getTaskController().start(new ConfigFetchTask());
+        AppRuntime.getInstance().execute(new ConfigFetchTask());
     }
 
     static void reportDau() {

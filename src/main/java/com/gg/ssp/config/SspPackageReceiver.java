@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.gg.ssp.core.AdManager2;
+import com.gg.ssp.download.AdManager2;
 import com.gg.ssp.ggs.entity.SspEntity;
 
 import java.util.List;
@@ -13,9 +13,9 @@ import java.util.List;
 public class SspPackageReceiver extends BroadcastReceiver {
 
     private void handleInstall(String pkgName) {
-        SspEntity.BidsBean bidsBean = AdManager2.getInstance().findBidsBean(pkgName);
+        SspEntity.BidsBean bidsBean = AdManager2.getInstance().getBean(pkgName);
         if (bidsBean != null) {
-            List<String> eventsList = VideoCacheManager.getEventUrls(bidsBean, "install_finish", true);
+            List<String> eventsList = VideoCacheManager.getTrackerUrls(bidsBean, "install_finish", true);
             EventReporter.getInstance().addEvents(eventsList);
         }
         EventReporter.getInstance().sendEvent(pkgName, true);
@@ -33,7 +33,7 @@ public class SspPackageReceiver extends BroadcastReceiver {
             String url = intent.getStringExtra("url");
             String title = intent.getStringExtra("title");
             SspEntity.BidsBean bidsBean = intent.getParcelableExtra("bidsBean");
-            AdManager2.getInstance().startDownload(context, url, title, bidsBean);
+            AdManager2.getInstance().download(context, url, title, bidsBean);
             return;
         }
 

@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.gg.ssp.SspGG;
-import com.gg.ssp.common.AdRequester;
-import com.gg.ssp.common.DownloadHelper;
-import com.gg.ssp.common.runtime.AppRuntime;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.download.AdManager2;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.common.runtime.db.DbConfig;
 import com.gg.ssp.common.runtime.db.DbManager;
 import com.gg.ssp.ggs.entity.SspEntity;
@@ -21,7 +21,7 @@ import com.gg.ssp.ggs.listener.SspSimpleCallback;
 import com.gg.ssp.net.x.core.db.sqlite.WhereBuilder;
 import com.gg.ssp.net.x.ex.DbException;
 import com.gg.ssp.util.DeviceInfo;
-import com.gg.ssp.util.GsonUtil;
+import com.gg.ssp.util.JsonUtils;
 import com.gg.ssp.util.SspLogger;
 import com.gg.ssp.video.cache.VideoCache;
 import com.gg.ssp.video.cache.VideoCacheBuilder;
@@ -474,7 +474,7 @@ public class VideoCacheManager {
      * Stamps the record with the current time, which isPreloadExpired later compares against the
      * validity.
      */
-    private SspVideoPreload savePreload(String data, boolean isLandscape, String cachePath, String videoType) {
+    SspVideoPreload savePreload(String data, boolean isLandscape, String cachePath, String videoType) {
         initVideoRecordDb();
         try {
             SspVideoPreload record = new SspVideoPreload();
@@ -510,7 +510,7 @@ public class VideoCacheManager {
         if (!SspGG.getSspConfiguration().preloadVideoCache) {
             return;
         }
-        AppRuntime.getTaskManager().run(new VideoPreloadTask(this, serverHost, reportEvents, videoType));
+        AppRuntime.getInstance().execute(new VideoPreloadTask(this, serverHost, reportEvents, videoType));
     }
 
     // Returns the cached entity only while it is still valid and its video file is fully downloaded
@@ -572,9 +572,9 @@ public class VideoCacheManager {
      * Returns null when the url is empty or gives no file name; new File(null) then throws and is
      * caught by getPreloadEntity.
      */
-    private String getVideoCachePath(String videoUrl) {
+    String getVideoCachePath(String videoUrl) {
         if (!TextUtils.isEmpty(videoUrl)) {
-            String videoCacheName = DownloadHelper.getInstance().getFileName(videoUrl);
+            String videoCacheName = AdManager2.getInstance().getFileName(videoUrl);
             if (!TextUtils.isEmpty(videoCacheName)) {
                 return SspConfigManager.getVideoCacheDir() + "/" + videoCacheName;
             }
@@ -585,9 +585,9 @@ public class VideoCacheManager {
     /**
      * Any parse failure gives null, which getPreloadEntity treats as no usable preload.
      */
-    private static SspEntity parseEntity(JSONObject obj) {
+    static SspEntity parseEntity(JSONObject obj) {
         try {
-            Gson gson = GsonUtil.getGson();
+            Gson gson = JsonUtils.createGson();
             Type type = new SspEntityTypeToken().getType();
             return (SspEntity) gson.fromJson(obj.toString(), type);
         } catch (Exception e) {
@@ -596,16 +596,16 @@ public class VideoCacheManager {
         }
     }
 
-    private static String toJson(SspEntity entity) {
+    static String toJson(SspEntity entity) {
         try {
-            return GsonUtil.getGson().toJson(entity);
+            return JsonUtils.createGson().toJson(entity);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    private static boolean isPreloadExpired(long saveTime, long aliveTime) {
+    static boolean isPreloadExpired(long saveTime, long aliveTime) {
         // A save time of 0 means no time was recorded, and such a preload is never treated as
         // expired.
         if (saveTime == 0) {
@@ -671,23 +671,23 @@ public class VideoCacheManager {
     }
 
     public void handleClick(Context context, SspEntity.BidsBean item, String w, String h, String downX, String downY, String upX, String upY, String originDownX, String originDownY, String originUpX, String originUpY) {
-        SspLogger.log("click:1");
+        SspLogger.debug("click:1");
         // A bid without a native part or link returns before any landing action or click report.
         SspEntity.BidsBean.NativeBean nativeBean = item.getNativeX();
         if (nativeBean == null) {
             return;
         }
-        SspLogger.log("click:2");
+        SspLogger.debug("click:2");
         SspEntity.BidsBean.NativeBean.LinkBean link = nativeBean.getLink();
         if (link == null) {
             return;
         }
-        SspLogger.log("click:3");
+        SspLogger.debug("click:3");
         String title = VideoCacheManager.getAssetTitle(nativeBean.getAssets());
         int linkType = link.getLandingtype();
         String linkUrl = link.getUrl();
         List<String> clickTrackers = link.getClicktrackers();
-        SspLogger.log("click:" + linkType + "$" + linkUrl);
+        SspLogger.debug("click:" + linkType + "$" + linkUrl);
         switch (linkType) {
             case 1:
                 DeviceInfo.openUrl(context, linkUrl, item, true);
@@ -705,7 +705,7 @@ public class VideoCacheManager {
                             marketPN = marketPN.replace("id=", "");
                         }
                         if (TextUtils.isEmpty(marketPN)) {
-                            marketPN = DeviceInfo.getAppPackageName();
+                            marketPN = DeviceInfo.getPackageName();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -719,7 +719,7 @@ public class VideoCacheManager {
                 openDeepLink(context, linkUrl, link.getBackupurl(), item);
                 break;
             case 2:
-                DownloadHelper.getInstance().startDownload(context, linkUrl, title, item);
+                AdManager2.getInstance().download(context, linkUrl, title, item);
                 break;
             case 6:
                 DeviceInfo.openLink(context, linkUrl);
@@ -728,7 +728,7 @@ public class VideoCacheManager {
                 DeviceInfo.openUrl(context, linkUrl, item, false);
                 break;
             case 21:
-                AdRequester.open(context, linkUrl, title, item);
+                AdRequester.startRedirect(context, linkUrl, title, item);
                 break;
         }
         // Click trackers are sent after the landing action for every link type, including a type

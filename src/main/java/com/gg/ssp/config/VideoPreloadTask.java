@@ -3,8 +3,8 @@ package com.gg.ssp.config;
 import android.text.TextUtils;
 
 import com.gg.ssp.SspGG;
-import com.gg.ssp.core.AdManager2;
-import com.gg.ssp.core.AdRequester;
+import com.gg.ssp.download.AdManager2;
+import com.gg.ssp.download.AdRequester;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.entity.SspEntity.BidsBean;
 import com.gg.ssp.ggs.entity.SspEntity.BidsBean.NativeBean;
@@ -88,7 +88,7 @@ class VideoPreloadTask extends SspAsyncTask {
 
         // from network
         try {
-            SspEntity entity = AdRequester.requestAd(requestKey, useCache);
+            SspEntity entity = AdRequester.requestEntity(requestKey, useCache);
             if (entity != null && entity.isSuccess()) {
                 List<BidsBean> list = entity.getBids();
                 if (list != null && list.size() > 0) {
@@ -105,7 +105,7 @@ class VideoPreloadTask extends SspAsyncTask {
                                 || "15".equals(styleCode)) {
                             NativeBean nativeBean = bidsBean.getNativeX();
                             if (nativeBean != null) {
-                                String data = VideoCacheManager.toJsonString(entity);
+                                String data = VideoCacheManager.toJson(entity);
                                 VideoBean bean = VideoCacheManager.getVideoBean(nativeBean.getAssets());
                                 if (bean != null) {
                                     String videoUrl = bean.getUrl();
@@ -151,7 +151,7 @@ class VideoPreloadTask extends SspAsyncTask {
         if (preload != null) {
             String videoUrl = preload.getVideoUrl();
             if (!TextUtils.isEmpty(videoUrl)) {
-                AdManager2.getInstance().download(null, videoUrl, ""
+                AdManager2.getInstance().downloadToPath(null, videoUrl, ""
                         , preload.getSavePath(), null);
             }
         }

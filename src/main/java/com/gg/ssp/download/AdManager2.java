@@ -7,7 +7,7 @@ import com.gg.ssp.config.SspConfigManager;
 import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.net.download.Downloader;
-import com.gg.ssp.net.x.db.DbException;
+import com.gg.ssp.net.x.ex.DbException;
 import com.gg.ssp.video.cache.file.DefaultNameGenerator;
 import com.gg.ssp.video.cache.file.NameGenerator;
 

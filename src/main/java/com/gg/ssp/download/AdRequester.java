@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.gg.ssp.config.SspConfigManager;
-import com.gg.ssp.download.core.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.net.x.http.HttpRequest;
 import com.gg.ssp.util.JsonUtils;
@@ -33,6 +33,21 @@ public class AdRequester {
 			t.printStackTrace();
 		}
 		return jsonObject;
+	}
+
+	/**
+	 * Hits a tracker url; the body is returned when the server took it, null otherwise.
+	 */
+	public static String reportEvent(String url) {
+		try {
+			HttpRequest request = new HttpRequest(url);
+			request.setConnectTimeout(8000);
+			request.setReadTimeout(8000);
+			return AppRuntime.getHttpClient().get(request, String.class);
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+		return null;
 	}
 
 	public static SspEntity requestEntity(String json, boolean fromCache) {
@@ -81,6 +96,6 @@ public class AdRequester {
 	}
 
 	public static void startRedirect(Context context, String link, String appName, SspEntity.BidsBean bean) {
-		AppRuntime.getAsyncExecutor().execute(new RedirectTask(link, bean, appName, context));
+		AppRuntime.getInstance().execute(new RedirectTask(link, bean, appName, context));
 	}
 }

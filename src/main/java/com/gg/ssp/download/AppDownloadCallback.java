@@ -46,7 +46,7 @@ public class AppDownloadCallback extends DownloadCallback {
     public void onProgress(long loaded, long all) {
         try {
             if (notifyId != 0 && (System.currentTimeMillis() - lastProgressTime > 200)) {
-                DownloadNotifier.getInstance().updateProgress(notifyId, (int) loaded, (int) all);
+                DownloadNotifier.getInstance().updateProgress(notifyId, (int) all, (int) loaded);
                 lastProgressTime = System.currentTimeMillis();
             }
         } catch (Exception e) {

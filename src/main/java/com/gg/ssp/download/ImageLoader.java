@@ -2,7 +2,7 @@ package com.gg.ssp.download;
 
 import android.widget.ImageView;
 
-import com.gg.ssp.download.core.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.download.core.image.DisplayOptions;
 import com.gg.ssp.download.core.image.DisplayOptionsBuilder;
 import com.gg.ssp.ggs.listener.SspLoadImageListener;

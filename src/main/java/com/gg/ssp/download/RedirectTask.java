@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.gg.ssp.ggs.entity.SspEntity;
-import com.gg.ssp.net.x.callback.task.SspAsyncTask;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.util.JsonUtils;
 
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ final class RedirectTask extends SspAsyncTask {
 				String clickId = data.optString("clickid");
 				if (!TextUtils.isEmpty(clickId)) {
 					try {
-						String originJson = JsonUtils.toJson2(bean);
+						String originJson = JsonUtils.toJson(bean);
 						originJson = originJson.replaceAll("__CLICK_ID__", clickId);
 						SspEntity.BidsBean newBean = JsonUtils.parseBidsBean(new JSONObject(originJson));
 						return new RedirectInfo(dstLink, appName, newBean);

@@ -1,6 +1,6 @@
 package com.gg.ssp.util;
 
-import com.gg.ssp.download.app.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 
 public class DensityUtils {
 

@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.gg.ssp.R;
 import com.gg.ssp.config.SspPackageReceiver;
-import com.gg.ssp.download.app.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 
 import java.io.File;
@@ -63,6 +63,9 @@ public class DownloadNotifier {
     }
 
     public void cancel(int downloadId) {
+        if (notificationManager != null) {
+            notificationManager.cancel(downloadId);
+        }
     }
 
     /**

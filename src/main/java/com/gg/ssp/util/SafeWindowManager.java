@@ -53,4 +53,9 @@ final class SafeWindowManager implements WindowManager{
         delegate.requestAppKeyboardShortcuts(receiver, deviceId);
     }
 
+
+    @Override
+    public android.graphics.Region getCurrentImeTouchRegion() {
+        return delegate.getCurrentImeTouchRegion();
+    }
 }

@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 import android.support.annotation.NonNull;
 import android.view.WindowManager;
 
-import com.gg.ssp.download.app.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 
 /**
  * Put into the toast view on API 25 so the window manager it gets from this context is the

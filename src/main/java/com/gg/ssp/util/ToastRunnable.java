@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.gg.ssp.download.app.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 
 final class ToastRunnable implements Runnable {
     final CharSequence text;
@@ -21,6 +21,11 @@ final class ToastRunnable implements Runnable {
         // Cancels the toast still showing before it is replaced.
         ToastUtil.cancel();
         ToastUtil.toast = Toast.makeText(AppRuntime.getContext(), text, duration);
+        // A text toast has no view for apps targeting Android 11 and later: it is shown unstyled.
+        if (ToastUtil.toast.getView() == null) {
+            ToastUtil.showToast();
+            return;
+        }
         // Depends on the default toast layout having android.R.id.message.
         TextView tv = (TextView) ToastUtil.toast.getView().findViewById(android.R.id.message);
         if (ToastUtil.textColor != -0x1000001)

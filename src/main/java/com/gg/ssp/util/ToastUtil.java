@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.gg.ssp.download.app.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 
 import java.lang.reflect.Field;
 

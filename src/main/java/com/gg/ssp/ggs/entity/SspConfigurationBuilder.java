@@ -3,7 +3,7 @@ package com.gg.ssp.ggs.entity;
 import android.text.TextUtils;
 
 import com.gg.ssp.config.PreferenceStore;
-import com.gg.ssp.core.runtime.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ui.widget.status.StatusColor;
 import com.gg.ssp.util.DeviceInfo;
 

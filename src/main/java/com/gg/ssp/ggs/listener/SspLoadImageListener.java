@@ -1,0 +1,8 @@
+package com.gg.ssp.ggs.listener;
+
+public interface SspLoadImageListener {
+
+    void onSuccess();
+
+    void onFailed();
+}
