@@ -69,6 +69,11 @@ public class VideoCache {
                         @Override
                         public void onError(Throwable throwable) {
                             part.delete();
+                            for (Map.Entry<VideoEventListener, String> entry : listeners.entrySet()) {
+                                if (url.equals(entry.getValue())) {
+                                    entry.getKey().onException(throwable);
+                                }
+                            }
                         }
 
                         @Override

@@ -15,6 +15,8 @@ import com.gg.ssp.download.AdManager2;
 import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
+import com.gg.ssp.ui.view.SspInstallPermissionsPopup;
+import com.gg.ssp.ui.widget.a.c_2;
 
 import java.io.File;
 
@@ -172,7 +174,16 @@ public class DeviceInfo {
         return intent;
     }
 
+    /**
+     * On Android O and later, while this app may not yet install packages, the permission popup
+     * asks for it (and installs once it is given); otherwise the installer opens at once.
+     */
     public static void install(Context context, File apk, String appName) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && !context.getPackageManager().canRequestPackageInstalls()) {
+            new c_2(context).a(new SspInstallPermissionsPopup(context, apk, getPackageName())).d();
+            return;
+        }
         installApk(context, apk, getPackageName());
     }
 

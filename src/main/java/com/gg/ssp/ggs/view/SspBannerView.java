@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import com.gg.ssp.config.EventReporter;
 import com.gg.ssp.config.SspErrorFactory;
 import com.gg.ssp.config.VideoCacheManager;
-import com.gg.ssp.core.AdRequester;
-import com.gg.ssp.core.ImageLoader;
-import com.gg.ssp.core.runtime.AppRuntime;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.download.ImageLoader;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspBannerListener;
 import com.gg.ssp.ggs.listener.SspLoadImageListener;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
 import com.gg.ssp.ui.widget.skip.SkipTouchListener;
 import com.gg.ssp.util.SspLogger;
@@ -40,7 +40,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
 
     Handler mHandler;
 
-    private a_2<SspEntity> mBannerTask;
+    private SspAsyncTask<SspEntity> mBannerTask;
 
     public SspBannerView(Context context) {
         super(context);
@@ -54,7 +54,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
      */
     final void getAd(String adId) {
         // Each call replaces the task reference, so onDestroy cancels only the latest request.
-        mBannerTask = new a_2<SspEntity>() {
+        mBannerTask = new SspAsyncTask<SspEntity>() {
 
             @Override
             protected void onError(Throwable throwable, boolean isError) {
@@ -68,7 +68,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                 // Request failures are swallowed and return null, which onSuccess reports as a
                 // request failure.
                 try {
-                    return AdRequester.request(adId);
+                    return AdRequester.requestEntity(adId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -84,12 +84,12 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                             if (mListener != null) {
                                 mListener.onError(SspErrorFactory.adRequestFailedError());
                             }
-                            SspLogger.log("banner request Failed");
+                            SspLogger.debug("banner request Failed");
                         } else if (bidsBeanList.size() == 0) {
                             if (mListener != null) {
                                 mListener.onError(SspErrorFactory.noAdFilledError());
                             }
-                            SspLogger.log("banner request ads size is 0");
+                            SspLogger.debug("banner request ads size is 0");
                         } else {
                             // Only the first bid is used; any others are ignored.
                             SspEntity.BidsBean bidsBean = bidsBeanList.get(0);
@@ -112,12 +112,12 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                                         if (mListener != null) {
                                             mListener.onError(SspErrorFactory.promotionAdError());
                                         }
-                                        SspLogger.log("banner response GDT");
+                                        SspLogger.debug("banner response GDT");
                                     } else if (alliance.startsWith("3")) {
                                         if (mListener != null) {
                                             mListener.onError(SspErrorFactory.thirdPartyAdError());
                                         }
-                                        SspLogger.log("banner response CSJ");
+                                        SspLogger.debug("banner response CSJ");
                                     }
                                 } else {
                                     if (bidsBean.getNativeX() != null) {
@@ -126,14 +126,14 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                                         if (mListener != null) {
                                             mListener.onError(SspErrorFactory.invalidBidsError());
                                         }
-                                        SspLogger.log("banner bids is null");
+                                        SspLogger.debug("banner bids is null");
                                     }
                                 }
                             } else {
                                 if (mListener != null) {
                                     mListener.onError(SspErrorFactory.invalidBidsError());
                                 }
-                                SspLogger.log("banner bids is null");
+                                SspLogger.debug("banner bids is null");
                             }
                         }
                     } else {
@@ -148,7 +148,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                 }
             }
         };
-        AppRuntime.getThreadPool().execute(mBannerTask);
+        AppRuntime.getInstance().execute(mBannerTask);
     }
 
     final long getRefreshTime() {
@@ -178,7 +178,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                 if (mListener != null) {
                     mListener.onError(SspErrorFactory.imageLoadError());
                 }
-                SspLogger.log("banner load image failed");
+                SspLogger.debug("banner load image failed");
             }
 
             @Override
@@ -190,7 +190,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                 List<String> imptrackers = nativeX.getImptrackers();
                 // Impression trackers are fired only after the image has loaded.
                 EventReporter.getInstance().addEvents(imptrackers);
-                SspLogger.log("banner load image success");
+                SspLogger.debug("banner load image success");
             }
         });
     }
@@ -220,7 +220,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
             if (listener != null) {
                 listener.onError(SspErrorFactory.adIdEmptyError());
             }
-            SspLogger.log("banner adId is null");
+            SspLogger.debug("banner adId is null");
             return;
         }
         this.mListener = listener;

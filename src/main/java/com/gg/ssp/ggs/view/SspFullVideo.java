@@ -13,7 +13,7 @@ import com.gg.ssp.ggs.entity.SspError;
 import com.gg.ssp.ggs.listener.OnSspFullVideoListener;
 import com.gg.ssp.ggs.listener.SspSimpleCallback;
 import com.gg.ssp.util.SspLogger;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class SspFullVideo {
     OnSspFullVideoListener mListener;
     private Activity mActivity;
     private String adId;
-    private a_2<SspEntity> mFullVideoTask;
+    private SspAsyncTask<SspEntity> mFullVideoTask;
     /**
      * Set on each load. It picks the activity and also the preload slot, so the cache read, delete
      * and refill all use the same value.
@@ -75,7 +75,7 @@ public class SspFullVideo {
     }
 
     private void getAd(final String adId) {
-        mFullVideoTask = new a_2<SspEntity>() {
+        mFullVideoTask = new SspAsyncTask<SspEntity>() {
 
             private boolean isCacheVideo;
 

@@ -8,7 +8,7 @@ import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspInteractionListener;
 import com.gg.ssp.util.SspLogger;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.view.SspIInteractionDialog;
 import com.gg.ssp.ui.widget.a.c_2;
 
@@ -22,7 +22,7 @@ public class SspInterstitial {
 
     OnSspInteractionListener mListener;
     private Context mContext;
-    private a_2<SspEntity> mInsertScreenTask;
+    private SspAsyncTask<SspEntity> mInsertScreenTask;
 
     public SspInterstitial(Context context) {
         mContext = context;
@@ -45,7 +45,7 @@ public class SspInterstitial {
     }
 
     private void getAd(final String adId) {
-        mInsertScreenTask = new a_2<SspEntity>() {
+        mInsertScreenTask = new SspAsyncTask<SspEntity>() {
 
             @Override
             protected void onError(Throwable t, boolean isCallbackError) {

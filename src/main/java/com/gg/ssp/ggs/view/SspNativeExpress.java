@@ -15,7 +15,7 @@ import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspNativeExpressListener;
 import com.gg.ssp.util.SspLogger;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
 import com.gg.ssp.ui.widget.skip.SkipTouchListener;
 
@@ -29,7 +29,7 @@ public class SspNativeExpress {
 
     Context mContext;
     OnSspNativeExpressListener mListener;
-    private a_2<SspEntity> mNativeExpressTask;
+    private SspAsyncTask<SspEntity> mNativeExpressTask;
 
     public SspNativeExpress(Context context) {
         mContext = context;
@@ -53,7 +53,7 @@ public class SspNativeExpress {
     }
 
     private void getAd(final String adId) {
-        mNativeExpressTask = new a_2<SspEntity>() {
+        mNativeExpressTask = new SspAsyncTask<SspEntity>() {
 
             @Override
             protected void onError(Throwable t, boolean isCallbackError) {

@@ -14,7 +14,7 @@ import com.gg.ssp.ggs.entity.SspEntity.BidsBean.NativeBean;
 import com.gg.ssp.ggs.entity.SspError;
 import com.gg.ssp.ggs.listener.OnSspRectListener;
 import com.gg.ssp.ggs.listener.SspSimpleCallback;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.view.SspRectBodyView;
 import com.gg.ssp.ui.view.SspRectVideoView;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
@@ -32,7 +32,7 @@ public class SspRectGG implements SkipClickHandler {
     private Context mContext;
     private BidsBean mBidsBean;
     private SspRectVideoView mSspRectVideoView;
-    private a_2<SspEntity> mRectTask;
+    private SspAsyncTask<SspEntity> mRectTask;
 
     /**
      * Only video errors are forwarded to the listener; start events go no further than the base
@@ -63,12 +63,12 @@ public class SspRectGG implements SkipClickHandler {
      * it. Every rejected response is reported through onError with an error from SspErrorFactory.
      */
     private void getAd(final String adId) {
-        mRectTask = new a_2<SspEntity>() {
+        mRectTask = new SspAsyncTask<SspEntity>() {
 
             @Override
             protected void onError(Throwable ex, boolean isCallbackError) {
                 if (mListener != null) {
-                    mListener.onError(SspErrorFactory.createError(ex.getMessage()));
+                    mListener.onError(SspErrorFactory.customError(ex.getMessage()));
                 }
             }
 

@@ -14,7 +14,7 @@ import com.gg.ssp.ggs.entity.SspEntity.BidsBean;
 import com.gg.ssp.ggs.entity.SspError;
 import com.gg.ssp.ggs.listener.OnSspRewardVideoListener;
 import com.gg.ssp.ggs.listener.SspSimpleCallback;
-import com.gg.ssp.net.x.a.a.a_2;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class SspRewardVideo {
     OnSspRewardVideoListener mVideoListener;
-    private a_2<SspEntity> mRewardVideoTask;
+    private SspAsyncTask<SspEntity> mRewardVideoTask;
     private Activity mActivity;
     private String adId;
     /**
@@ -86,7 +86,7 @@ public class SspRewardVideo {
 
     private void getAd(final String adId) {
 
-        mRewardVideoTask = new a_2<SspEntity>() {
+        mRewardVideoTask = new SspAsyncTask<SspEntity>() {
 
             // Set only when the result came from the preload cache; it decides whether the cached
             // entry is deleted after being shown. Each task is a new instance, so every load
@@ -96,7 +96,7 @@ public class SspRewardVideo {
             @Override
             protected void onError(Throwable ex, boolean isCallbackError) {
                 if (mVideoListener != null) {
-                    mVideoListener.onError(SspErrorFactory.createError(ex.getMessage()));
+                    mVideoListener.onError(SspErrorFactory.customError(ex.getMessage()));
                 }
             }
 

@@ -53,6 +53,7 @@ public class SspSplash implements SkipClickHandler {
     private boolean isShowSkip = true;
     private SspEntity.BidsBean mBidsBean;
     private SspAsyncTask<SspEntity> mSplashTask;
+    private CountDownTimer mCountDownTimer;
     /**
      * Receives events from the full-screen video activity and forwards clicks, close (as
      * onDismissed) and errors to the splash listener.
@@ -325,7 +326,7 @@ public class SspSplash implements SkipClickHandler {
         }
         // Counts 5000 ms with ticks every 1000 ms. onFinish clears the label, sends onTick(0),
         // then waits another 1000 ms before onDismissed, so the splash lasts about 6 s.
-        new CountDownTimer(5000, 1000) {
+        mCountDownTimer = new CountDownTimer(5000, 1000) {
             @Override
             public void onFinish() {
                 initSspSkip(0);
@@ -380,10 +381,14 @@ public class SspSplash implements SkipClickHandler {
     }
 
     /**
-     * Cancels pending dismiss posts and the request. It removes every child of the container,
-     * including ones not added by this class.
+     * Cancels the countdown, pending dismiss posts and the request. It removes every child of the
+     * container, including ones not added by this class.
      */
     public void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;

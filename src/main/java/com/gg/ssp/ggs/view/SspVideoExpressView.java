@@ -16,13 +16,13 @@ import com.gg.ssp.R;
 import com.gg.ssp.config.EventReporter;
 import com.gg.ssp.config.SspErrorFactory;
 import com.gg.ssp.config.VideoCacheManager;
-import com.gg.ssp.core.AdRequester;
-import com.gg.ssp.core.ImageLoader;
-import com.gg.ssp.core.task.AppRuntime;
+import com.gg.ssp.download.AdRequester;
+import com.gg.ssp.download.ImageLoader;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspExpressVideoListener;
 import com.gg.ssp.ggs.listener.SspSimpleCallback;
-import com.gg.ssp.net.x.common.task.AbsTask;
+import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.view.DebounceClickListener;
 import com.gg.ssp.ui.view.SspVideoView;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
@@ -34,7 +34,7 @@ import java.util.List;
 
 public class SspVideoExpressView extends FrameLayout implements SkipClickHandler {
     // 默认高度
-    private static final int DEFAULT_HEIGHT_SIZE = DensityUtils.dp2px(200f);
+    private static final int DEFAULT_HEIGHT_SIZE = DensityUtils.dpToPx(200f);
     SspVideoView mSspVideoView;
     private ImageView mBodyImageView;
     TextView mProgressTView;
@@ -42,7 +42,7 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
 
     OnSspExpressVideoListener mListener;
     private SspEntity.BidsBean mBidsBean;
-    private AbsTask<SspEntity> mRectTask;
+    private SspAsyncTask<SspEntity> mRectTask;
 
     boolean isShowCountDown = true;
     // 倒计时时间
@@ -74,11 +74,11 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
 
     private void getAd(final String adId) {
 
-        mRectTask = new AbsTask<SspEntity>() {
+        mRectTask = new SspAsyncTask<SspEntity>() {
             @Override
             protected void onError(Throwable e, boolean isCallbackError) {
                 if (SspVideoExpressView.this.mListener != null) {
-                    SspVideoExpressView.this.mListener.onError(SspErrorFactory.requestError(e.getMessage()));
+                    SspVideoExpressView.this.mListener.onError(SspErrorFactory.customError(e.getMessage()));
                 }
             }
 
@@ -87,7 +87,7 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                 try {
                     // A failed request returns null here instead of throwing, so onSuccess
                     // receives null and reports requestFailed.
-                    return AdRequester.requestAd(adId);
+                    return AdRequester.requestEntity(adId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -101,16 +101,16 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                         List<SspEntity.BidsBean> bidsBeans = sspEntity.getBids();
                         if (bidsBeans == null) {
                             if (SspVideoExpressView.this.mListener != null) {
-                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.requestFailed());
+                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.adRequestFailedError());
                             }
-                            SspLogger.log("Rect request Failed");
+                            SspLogger.debug("Rect request Failed");
                             return;
                         }
                         if (bidsBeans.size() == 0) {
                             if (SspVideoExpressView.this.mListener != null) {
-                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.noAd());
+                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.noAdFilledError());
                             }
-                            SspLogger.log("Rect request ads size is 0");
+                            SspLogger.debug("Rect request ads size is 0");
                             return;
                         }
                         // Only the first bid is used. Any later bids are ignored.
@@ -119,7 +119,7 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                             // A default ad is reported through onError, but processing goes on, so
                             // the ad may still be rendered.
                             if (bid.isDefaultad() && SspVideoExpressView.this.mListener != null) {
-                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.defaultAd());
+                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.fallbackAdError());
                             }
                             // Bids sourced from an "sdk" are not rendered here. The first
                             // character of the alliance id picks which error is reported, and any
@@ -128,14 +128,14 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                                 String allianceid = bid.getAlliance();
                                 if (allianceid.startsWith("2")) {
                                     if (SspVideoExpressView.this.mListener != null) {
-                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.gdtAd());
+                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.promotionAdError());
                                     }
-                                    SspLogger.log("Rect response GDT");
+                                    SspLogger.debug("Rect response GDT");
                                 } else if (allianceid.startsWith("3")) {
                                     if (SspVideoExpressView.this.mListener != null) {
-                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.csjAd());
+                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.thirdPartyAdError());
                                     }
-                                    SspLogger.log("Rect response CSJ");
+                                    SspLogger.debug("Rect response CSJ");
                                 }
                             } else {
                                 SspEntity.BidsBean.NativeBean nativeBean = bid.getNativeX();
@@ -146,38 +146,38 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                                     if ("7".equals(styleId)) {
                                         // 图片样式
                                         setSspRectImageView(bid);
-                                        SspLogger.log("Rect response image success");
+                                        SspLogger.debug("Rect response image success");
                                     } else if ("17".equals(styleId)) {
                                         // 视频样式
                                         setSspRectVideoView(bid);
-                                        SspLogger.log("Rect response video success");
+                                        SspLogger.debug("Rect response video success");
                                     } else {
                                         if (SspVideoExpressView.this.mListener != null) {
-                                            SspVideoExpressView.this.mListener.onError(SspErrorFactory.unsupportedStyle());
+                                            SspVideoExpressView.this.mListener.onError(SspErrorFactory.styleTypeError());
                                         }
-                                        SspLogger.log("Rect response other styleId");
+                                        SspLogger.debug("Rect response other styleId");
                                     }
                                 } else {
                                     if (SspVideoExpressView.this.mListener != null) {
-                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.bidsEmpty());
+                                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.invalidBidsError());
                                     }
-                                    SspLogger.log("Rect response bids is null");
+                                    SspLogger.debug("Rect response bids is null");
                                 }
                             }
                         } else {
                             if (SspVideoExpressView.this.mListener != null) {
-                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.bidsEmpty());
+                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.invalidBidsError());
                             }
-                            SspLogger.log("Rect response bids is null");
+                            SspLogger.debug("Rect response bids is null");
                         }
                     } else {
                         if (SspVideoExpressView.this.mListener != null) {
-                            SspVideoExpressView.this.mListener.onError(SspErrorFactory.serverError(sspEntity.getCode(), sspEntity.getMessage()));
+                            SspVideoExpressView.this.mListener.onError(SspErrorFactory.createError(sspEntity.getCode(), sspEntity.getMessage()));
                         }
                     }
                 } else {
                     if (SspVideoExpressView.this.mListener != null) {
-                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.requestFailed());
+                        SspVideoExpressView.this.mListener.onError(SspErrorFactory.adRequestFailedError());
                     }
                 }
             }
@@ -250,10 +250,10 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                 List<SspEntity.BidsBean.NativeBean.AssetsBean> assetsBeans = nativeBean.getAssets();
                 if (assetsBeans != null) {
                     if (mBodyImageView != null) {
-                        ImageLoader.loadImage(VideoCacheManager.getImageUrl(assetsBeans), mBodyImageView);
+                        ImageLoader.load(VideoCacheManager.getAssetImageUrl(assetsBeans), mBodyImageView);
                     }
                     if (mDescTView != null) {
-                        mDescTView.setText(VideoCacheManager.getDescription(assetsBeans));
+                        mDescTView.setText(VideoCacheManager.getAssetValue(assetsBeans));
                     }
 
                     startTimer();
@@ -296,16 +296,16 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                 if (assetsBeans != null) {
 
                     if (mDescTView != null) {
-                        mDescTView.setText(VideoCacheManager.getDescription(assetsBeans));
+                        mDescTView.setText(VideoCacheManager.getAssetValue(assetsBeans));
                     }
                     SspEntity.BidsBean.NativeBean.AssetsBean.VideoBean videoBean = VideoCacheManager.getVideoBean(nativeBean.getAssets());
                     if (videoBean != null) {
                         String videoUrl = videoBean.getUrl();
                         long fileSize = videoBean.getSize();
                         if (!TextUtils.isEmpty(videoUrl)) {
-                            mSspVideoView.setImageUrl(VideoCacheManager.getImageUrl(assetsBeans));
+                            mSspVideoView.setImageUrl(VideoCacheManager.getAssetImageUrl(assetsBeans));
                             // 视频播放控件设置数据源
-                            mSspVideoView.setDataSource(videoUrl, fileSize);
+                            mSspVideoView.play(videoUrl, 0);
                             mSspVideoView.setSspSimpleCallback(new SspSimpleCallback() {
                                 @Override
                                 public void onVideoComplete() {

@@ -25,12 +25,12 @@ import java.util.List;
     }
 
     @Override
-    public void onLoadStart() {
+    public void onStarted() {
 
     }
 
     @Override
-    public void onLoadException(LoadException e) {
+    public void onCancelled(LoadException e) {
 
     }
 
@@ -38,7 +38,7 @@ import java.util.List;
      * On failure the close view is not shown. The listener receives the image-load error.
      */
     @Override
-    public void onLoadFailed(Throwable throwable) {
+    public void onError(Throwable throwable) {
         if(dialog.loadingView != null){
             dialog.loadingView.setVisibility(View.GONE);
         }
@@ -65,17 +65,17 @@ import java.util.List;
     }
 
     @Override
-    public void onLoadEnd() {
+    public void onFinished() {
 
     }
 
     @Override
-    public void onProgress(long current, long total, boolean isDone) {
+    public void onLoading(long current, long total, boolean isDone) {
 
     }
 
     @Override
-    public void onRelease() {
+    public void onWaiting() {
 
     }
 }

@@ -10,7 +10,7 @@ import com.gg.ssp.R;
 import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspInteractionListener;
-import com.gg.ssp.image.loader.AppRuntime;
+import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ui.widget.SspImageView;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
 import com.gg.ssp.ui.widget.skip.SkipTouchListener;
@@ -68,7 +68,7 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
 
         // The callback receives this dialog and the native data to react once the image load
         // finishes.
-        AppRuntime.getInstance().loadImage(imageView, iconUrl, null, new InteractionImageLoadCallback(this, nativeBean));
+        AppRuntime.getImageLoader().load(imageView, iconUrl, null, new InteractionImageCallback(this, nativeBean));
     }
 
 

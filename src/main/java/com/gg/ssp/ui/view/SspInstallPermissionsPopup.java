@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.gg.ssp.R;
 import com.gg.ssp.util.DeviceInfo;
-import com.gg.ssp.util.ToastUtils;
+import com.gg.ssp.util.ToastUtil;
 import com.gg.ssp.ui.widget.xpopup.core.CenterPopupView;
 
 import java.io.File;
@@ -32,7 +32,7 @@ public class SspInstallPermissionsPopup extends CenterPopupView implements View.
   @Override
   protected void a() {
     super.a();
-    ToastUtils.show(R.string.ssp_intall_apply_for_right_txt);
+    ToastUtil.show(R.string.ssp_intall_apply_for_right_txt);
     startUnknownSourcesSettings(getContext());
     findViewById(R.id.tv_confirm).setOnClickListener(this);
   }

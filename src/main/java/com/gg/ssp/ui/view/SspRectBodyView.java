@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.gg.ssp.R;
 import com.gg.ssp.ggs.entity.SspEntity;
-import com.gg.ssp.image.ImageLoader;
+import com.gg.ssp.download.ImageLoader;
 import com.gg.ssp.util.DensityUtils;
 
 public class SspRectBodyView extends FrameLayout {
@@ -73,9 +73,9 @@ public class SspRectBodyView extends FrameLayout {
                 } else if ("201".equals(id)) {
                     contentText.setText(assetsBean.getData().getValue());
                 } else if ("301".equals(id)) {
-                    ImageLoader.loadImage(assetsBean.getImg().getUrl(), topIcon, DensityUtils.dp2px(30.0F));
+                    ImageLoader.load(assetsBean.getImg().getUrl(), topIcon, DensityUtils.dpToPx(30.0F));
                 } else if ("401".equals(id)) {
-                    ImageLoader.loadImage(assetsBean.getImg().getUrl(), contentImage);
+                    ImageLoader.load(assetsBean.getImg().getUrl(), contentImage);
                 }
             }
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import com.gg.ssp.R;
 import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.SspSimpleCallback;
-import com.gg.ssp.image.ImageLoader;
+import com.gg.ssp.download.ImageLoader;
 import com.gg.ssp.ui.widget.skip.SkipClickHandler;
 import com.gg.ssp.ui.widget.skip.SkipTouchListener;
 import com.gg.ssp.util.DensityUtils;
@@ -49,9 +49,9 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
         // Autoplay is off until bindWithOptions sets it from its autoStart argument.
         videoView.setPlaybackOptions(false, false);
         videoView.setSspSimpleCallback(videoCallback);
-        videoView.initView();
+        videoView.init();
         // The video view is given the layout to show after playback ends.
-        videoView.setLastLayout(findViewById(R.id.ssp_ad_rect_video_lastlayout));
+        videoView.addOverlayView(findViewById(R.id.ssp_ad_rect_video_lastlayout));
         // Touches on the whole view go through SkipTouchListener, which reports coordinates to
         // click().
         setOnTouchListener(new SkipTouchListener(this));
@@ -78,7 +78,7 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
         this.callback = callback;
         // The video view gets the bean and playback options before the null checks, so even a null
         // bean is passed on.
-        videoView.setAdData(bean, false, false);
+        videoView.setBid(bean, false, false);
         videoView.setPlaybackOptions(autoStart, false);
         if (bean == null) {
             return;
@@ -98,8 +98,8 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
 
         String imageUrl = VideoCacheManager.getAssetImageUrl(nativeBean.getAssets());
         // One image URL feeds both the 30dp top icon and the 50dp head image.
-        ImageLoader.loadImage(imageUrl, topIcon, DensityUtils.dp2px(30.0F), null);
-        ImageLoader.loadImage(imageUrl, (ImageView) findViewById(R.id.ssp_ad_rect_video_headimg), DensityUtils.dp2px(50.0F), null);
+        ImageLoader.load(imageUrl, topIcon, DensityUtils.dpToPx(30.0F), null);
+        ImageLoader.load(imageUrl, (ImageView) findViewById(R.id.ssp_ad_rect_video_headimg), DensityUtils.dpToPx(50.0F), null);
 
         // Without a video asset or with an empty video URL the text and images stay bound but no
         // source is set.
@@ -115,7 +115,7 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
         }
         // The icon URL is set on the video view before the video source.
         videoView.setImageUrl(VideoCacheManager.getAssetIconUrl(nativeBean.getAssets()));
-        videoView.setVideoSource(videoUrl, size);
+        videoView.play(videoUrl, 0);
 
     }
 

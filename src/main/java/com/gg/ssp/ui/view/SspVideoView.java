@@ -61,6 +61,8 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     private boolean initialized;
     private boolean progressHidden;
     private boolean noAutoPlay;
+    private boolean autoStart;
+    private boolean mute;
     private ImageView playButton;
     private SspEntity.BidsBean bid;
     boolean nativeAd;
@@ -133,6 +135,9 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
             VideoDataSource ds = new VideoDataSource();
             ds.setUrl(uri);
             videoView.setDataSource(ds);
+            if (mute) {
+                setMute(false, false);
+            }
             videoView.c();
         } catch (Exception e) {
             e.printStackTrace();
@@ -171,6 +176,15 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         noAutoPlay = DeviceInfo.isLowEndDevice(getContext());
     }
 
+    /**
+     * autoStart plays at once on play() instead of waiting for the play button; mute starts
+     * playback muted, without a mute event.
+     */
+    public void setPlaybackOptions(boolean autoStart, boolean mute) {
+        this.autoStart = autoStart;
+        this.mute = mute;
+    }
+
     public void pauseIfVisible(){
         autoPause();
     }
@@ -198,13 +212,13 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     }
 
     /**
-     * When initialized with noAutoPlay set, or when not initialized at all, playback starts at
-     * once. Otherwise a full-size play button waits for a tap. The button is built only once and
+     * When initialized with noAutoPlay or autoStart set, or when not initialized at all, playback
+     * starts at once. Otherwise a full-size play button waits for a tap. The button is built only once and
      * then reused.
      */
     private void playOrShowCover(final String url) {
         if (initialized) {
-            if (noAutoPlay) {
+            if (noAutoPlay || autoStart) {
                 playUrl(url);
             } else {
                 if (playButton == null) {
@@ -381,7 +395,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
      * URLs.
      */
     public boolean isReadyToPlay(){
-        return initialized && !noAutoPlay;
+        return initialized && !noAutoPlay && !autoStart;
     }
 
 
