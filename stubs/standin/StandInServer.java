@@ -1,4 +1,4 @@
-// Stand-in for the real SSP ad server (later also the app's book backend and the exit-ad network):
+// Stand-in for the real SSP ad server, the app's book backend and the exit-ad network (AppBackend):
 // one loopback HTTP server whose answers come from stubs/standin/data.json and which checks
 // request signatures as the real server does. It also serves the image, video and apk files the ads point at.
 package standin;
@@ -122,6 +122,7 @@ public final class StandInServer {
 
     public static StandInServer start() throws IOException {
         StandInServer s = new StandInServer();
+        AppBackend.install(s);
         s.server.start();
         return s;
     }

@@ -10,8 +10,8 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.a1
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.network.BookApi
@@ -52,13 +52,13 @@ class InviteCodeInputDialog(context: Context) : Dialog(context) {
             val code = etCode.text.toString()
             // An empty entry and a short one get different prompts, so emptiness is tested first.
             if (TextUtils.isEmpty(code)) {
-                a1.b("请输入邀请码")
+                ToastUtils.showShort("请输入邀请码")
                 return@OnClickListener
             }
             // Only a minimum of 6 is enforced; longer codes pass to the server, e.g. "ABC12" is
             // refused and "ABC123" is sent.
             if (code.length < 6) {
-                a1.b("请输入完整的邀请码")
+                ToastUtils.showShort("请输入完整的邀请码")
                 return@OnClickListener
             }
 
@@ -91,12 +91,12 @@ class InviteCodeInputDialog(context: Context) : Dialog(context) {
                 // server reports success; otherwise the server's message is shown.
                 if (FunUtils.isSuccess(t.code)) {
                     dismiss()
-                    q0.c().b("inviteCode", code)
+                    SPUtils.getInstance().put("inviteCode", code)
                     // Opens from the host context because this dialog is being dismissed.
                     DialogUtils.showInviteSuccess(getHostContext(), code)
 
                 } else {
-                    a1.b(t.message)
+                    ToastUtils.showShort(t.message)
                 }
             }
         })

@@ -21,7 +21,7 @@ import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.TTSSPFeedEvent
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
-import me.goldze.mvvmhabit.d.b_2
+import me.goldze.mvvmhabit.bus.RxBus
 
 object AdManagerTTSSP {
 
@@ -114,12 +114,12 @@ object AdManagerTTSSP {
             if (readFeed.size == 0) {
                 // An empty cache posts a TTSSPFeedEvent for that position, so callers learn that
                 // no ad is ready.
-                b_2.d().a(TTSSPFeedEvent(adPosition))
+                RxBus.getDefault().post(TTSSPFeedEvent(adPosition))
             }
             return if (readFeed.size == 0) false else true
         } else if (adPosition == "9") {
             if (readFeedEnd.size == 0) {
-                b_2.d().a(TTSSPFeedEvent(adPosition))
+                RxBus.getDefault().post(TTSSPFeedEvent(adPosition))
             }
             return if (readFeedEnd.size == 0) false else true
         }

@@ -3,14 +3,12 @@ package com.zalratec.vmnovel.utils.manager
 import com.zalratec.vmnovel.data.entity.support.BookMarkBean
 import com.zalratec.vmnovel.db.store.BookMarkStore
 
-import kotlin.collections.u
-
 object BookMarkManager {
 
     fun getBookMarks(bookId: Int?): List<BookMarkBean> {
         // u.c wraps the store result before returning; no other filtering or ordering happens
         // here.
-        return u.c(BookMarkStore.getBookMarks(bookId))
+        return BookMarkStore.getBookMarks(bookId)
     }
 
     fun saveBookMark(bookMarkBean: BookMarkBean?) {

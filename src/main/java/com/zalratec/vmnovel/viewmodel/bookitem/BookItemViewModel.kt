@@ -5,7 +5,7 @@ import android.databinding.ObservableField
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
-import com.blankj.utilcode.util.q0
+import com.blankj.utilcode.util.SPUtils
 import com.zalratec.vmnovel.data.entity.Books.Book
 import com.zalratec.vmnovel.data.entity.HomeTabEvent
 import com.zalratec.vmnovel.data.entity.UpdateBookFlagEvent
@@ -132,7 +132,7 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
     fun updateReadStatus() {
         // The saved read text is looked up under "Read_Book_" plus the book id; an empty or
         // missing value is shown as unread in red.
-        var p = q0.c().f("Read_Book_" + book.get()?.book_id)
+        var p = SPUtils.getInstance().getString("Read_Book_" + book.get()?.book_id)
         if (!TextUtils.isEmpty(p)) {
             readStatus!!.set("已读：${p}")
             bookReadedColor.set(Color.parseColor("#528eff"))

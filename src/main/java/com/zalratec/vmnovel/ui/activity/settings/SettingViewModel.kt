@@ -6,7 +6,7 @@ import android.databinding.ObservableField
 import android.os.Build
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.a1
+import com.blankj.utilcode.util.ToastUtils
 import com.zalratec.vmnovel.XsApp
 import com.zalratec.vmnovel.data.entity.RegisterResp
 import com.zalratec.vmnovel.data.network.BookApi
@@ -122,9 +122,9 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                         view.text = "用户id：" + UserManager.getUid() + "  \nappId：" +
                                 FunUtils.appID + "  \n设备号：" +
                                 BookApi.getDeviceId() + "\n渠道标识：" + XsApp.getInstance().channel +
-                                "  \n版本号：" + com.blankj.utilcode.util.d.k() +
+                                "  \n版本号：" + com.blankj.utilcode.util.AppUtils.getAppVersionName() +
                                 "  \n系统版本：" + Build.VERSION.RELEASE +
-                                "\n手机型号：" + com.blankj.utilcode.util.t.j() +
+                                "\n手机型号：" + com.blankj.utilcode.util.DeviceUtils.getModel() +
                                 "\n剩余广告时长：" + freeTimeText
                         clickList.clear()
                         // Reset to 0 here, then the increment below makes it 1 while clickList is
@@ -192,10 +192,10 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                     UserManager.userLogin(resp?.getResult()?.getLogin_info())
                     EventManager.postLoginEvent(true)
                     resp?.getResult()?.getLogin_info()?.token
-                    a1.b("退出登录")
+                    ToastUtils.showShort("退出登录")
                     FunUtils.apiGetCostChapters()
                 } else {
-                    a1.b(resp?.message)
+                    ToastUtils.showShort(resp?.message)
                 }
                 // The logout button hides only when the call succeeds, and it is made clickable
                 // again on both paths.
@@ -206,7 +206,7 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
             override fun onError(throwable: Throwable?) {
                 super.onError(throwable)
                 textView.isClickable = true
-                a1.b("退出失败")
+                ToastUtils.showShort("退出失败")
             }
         })
     }

@@ -1,0 +1,152 @@
+package com.zalratec.vmnovel.ui.activity.settings;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.gg.ssp.SspTestSupport;
+import com.zalratec.vmnovel.AppTestSupport;
+import com.zalratec.vmnovel.R;
+import com.zalratec.vmnovel.data.entity.LoginInOrOutEvent;
+import com.zalratec.vmnovel.data.network.BookApi;
+import com.zalratec.vmnovel.k.AtSettingBinding;
+import com.zalratec.vmnovel.module.page.launch.ActivityLauncher;
+import com.zalratec.vmnovel.utils.manager.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+import me.goldze.mvvmhabit.base.BaseAt;
+import me.goldze.mvvmhabit.bus.RxBus;
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J2: the settings screen's actions, its view model hosted by BaseAt on at_setting. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingViewModelTest {
+    /** The settings screen: at_setting bound to SettingViewModel, the loading dialog on request. */
+    public static class SettingHost extends BaseAt<AtSettingBinding, SettingViewModel> {
+        @Override
+        public int initContentView(Bundle savedInstanceState) {
+            return R.layout.at_setting;
+        }
+
+        @Override
+        public int initVariableId() {
+            return 2;
+        }
+
+        SettingViewModel viewModel() {
+            return viewModel;
+        }
+    }
+
+    private StandInServer server;
+    private SettingHost host;
+    private SettingViewModel vm;
+    private final List<LoginInOrOutEvent> loginEvents = new ArrayList<>();
+    private Disposable subscription;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.start();
+        host = Robolectric.buildActivity(SettingHost.class).setup().get();
+        vm = host.viewModel();
+        subscription = RxBus.getDefault().toObservable(LoginInOrOutEvent.class).subscribe(loginEvents::add);
+    }
+
+    @After
+    public void tearDown() {
+        subscription.dispose();
+        server.stop();
+    }
+
+    @Test
+    public void vipEntryIsHiddenForPayTypeOneOnly() {
+        View entry = new View(host);
+        SPUtils.getInstance().put("app_pay_type", 1);
+        vm.getViewVipProtocal().execute(entry);
+        assertEquals(View.GONE, entry.getVisibility());
+        SPUtils.getInstance().put("app_pay_type", 2);
+        vm.getViewVipProtocal().execute(entry);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+    }
+
+    @Test
+    public void sixQuickTapsRevealTheUserInfoAndFreezeIt() {
+        SPUtils.getInstance().put("uid", "u42");
+        TextView row = new TextView(host);
+        row.setText("view");
+        row.setOnClickListener(v -> vm.getOnUserIdClickCommand().execute(v));
+        for (int i = 0; i < 5; i++) {
+            row.performClick();
+        }
+        assertEquals("view", row.getText().toString());
+        row.performClick();
+        String info = row.getText().toString();
+        assertTrue(info, info.startsWith("用户id：u42  \nappId：vmnovel  \n设备号：" + BookApi.getDeviceId()));
+        assertFalse(row.hasOnClickListeners());
+    }
+
+    @Test
+    public void versionRowOpensTheVersionPage() {
+        vm.getOnVersionCodeClickCommand().execute(new View(host));
+        Intent intent = AppTestSupport.nextStarted();
+        assertEquals(ActivityLauncher.class.getName(), intent.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ActivityLauncher.class, intent).setup().get().getFlag());
+    }
+
+    @Test
+    public void logoutContinuesAsTheGuestTheServerNames() {
+        SPUtils.getInstance().put("token", "t-1");
+        TextView button = new TextView(host);
+        button.setClickable(true);
+        vm.getOnLogoutClickCommand().execute(button);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog && loading.isShowing());
+        assertFalse(button.isClickable());
+        SspTestSupport.await(() -> !loading.isShowing());
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, loginEvents.size());
+        assertTrue(loginEvents.get(0).isLogin());
+        assertEquals("guest_" + BookApi.getDeviceId(), UserManager.INSTANCE.getUid());
+        assertEquals(View.GONE, button.getVisibility());
+        assertTrue(button.isClickable());
+        SspTestSupport.await(() -> !server.hits("/api/user/cost_chapters").isEmpty());
+    }
+
+    @Test
+    public void refusedOrFailedLogoutKeepsTheButtonAndShowsWhy() {
+        TextView button = new TextView(host);
+        vm.getOnLogoutClickCommand().execute(button);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        SspTestSupport.await(() -> !loading.isShowing());
+        assertEquals("当前未登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertTrue(button.isClickable());
+
+        server.enqueue("/api/user/logout", 500, "{}");
+        vm.getOnLogoutClickCommand().execute(button);
+        SspTestSupport.await(() -> "退出失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertTrue(button.isClickable());
+        assertTrue(loginEvents.isEmpty());
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for the app's book backend (user logout, invite-code binding, ad configuration, ad reports and
+// logs, bought chapters) and for the exit-ad network (its ad per slot and its show report), on StandInServer,
+// answering from the data file's "app" and "exitAd" sections.
+package standin;
+
+import android.content.Context;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class AppBackend {
+
+    public static void install(StandInServer s) {
+        JsonObject app = s.data("app");
+        JsonObject exitAd = s.data("exitAd");
+        // a signed-in user (any token) becomes the device's guest
+        s.route("/api/user/logout", ex -> {
+            Map<String, String> p = params(ex);
+            if (p.getOrDefault("token", "").isEmpty()) {
+                send(ex, app.get("notLoggedIn"));
+                return;
+            }
+            JsonObject login = new JsonObject();
+            login.addProperty("uid", "guest_" + p.get("device_id"));
+            login.addProperty("token", UUID.randomUUID().toString());
+            JsonObject result = new JsonObject();
+            result.add("login_info", login);
+            JsonObject answer = app.getAsJsonObject("logoutOk").deepCopy();
+            answer.add("result", result);
+            send(ex, answer);
+        });
+        s.route("/api/user/invite", ex -> {
+            String code = params(ex).get("code");
+            boolean known = code != null && app.getAsJsonArray("inviteCodes").contains(new JsonPrimitive(code));
+            send(ex, app.get(known ? "inviteOk" : "inviteError"));
+        });
+        s.route("/api/user/cost_chapters", ex -> send(ex, ok("result", app.get("costChapters"))));
+        s.route("/api/ad/config", ex -> send(ex, ok("result", app.get("adConfig"))));
+        s.route("/api/ad/back", ex -> send(ex, ok(null, null)));
+        s.route("/api/log/ad", ex -> send(ex, ok(null, null)));
+        // the exit-ad network: the slot's ad, none for an unknown slot; show reports for ads it served
+        s.route("/lm/ad", ex -> {
+            String slot = params(ex).get("slot");
+            JsonArray ads = new JsonArray();
+            if (slot != null && exitAd.has(slot)) {
+                ads.add(exitAd.get(slot));
+            }
+            send(ex, ok("ads", ads));
+        });
+        s.route("/lm/report", ex -> {
+            String id = params(ex).get("id");
+            boolean known = false;
+            for (Map.Entry<String, JsonElement> ad : exitAd.entrySet()) {
+                known |= ad.getValue().getAsJsonObject().get("id").getAsString().equals(id);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("code", known ? 200 : 404);
+            send(ex, answer);
+        });
+    }
+
+    /** Points the app's host settings (PrefKeys host_main, host_static, host_ads in its "spUtils" preferences) at s. */
+    public static void pointAppAt(Context ctx, StandInServer s) {
+        ctx.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
+                .putString("host_main", s.url(""))
+                .putString("host_static", s.url(""))
+                .putString("host_ads", s.url(""))
+                .commit();
+    }
+
+    private static JsonObject ok(String key, JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 200);
+        if (key != null) {
+            answer.add(key, value);
+        }
+        return answer;
+    }
+
+    /** The query's and the form body's parameters. */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
+        Map<String, String> map = new HashMap<>();
+        String query = ex.getRequestURI().getRawQuery();
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return map;
+    }
+
+    private static void send(HttpExchange ex, JsonElement answer) throws IOException {
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+}
