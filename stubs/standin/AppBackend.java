@@ -1,5 +1,5 @@
-// Stand-in for the app's book backend (user logout, invite-code binding, ad configuration, ad reports and
-// logs, bought chapters) and for the exit-ad network (its ad per slot and its show report), on StandInServer,
+// Stand-in for the app's book backend (user logout, invite-code binding, app and ad configuration, its own
+// ads, ad reports and logs, bought chapters, the book city page, classify lists, hot words) and for the exit-ad network (its ad per slot and its show report), on StandInServer,
 // answering from the data file's "app" and "exitAd" sections.
 package standin;
 
@@ -46,6 +46,21 @@ public final class AppBackend {
         });
         s.route("/api/user/cost_chapters", ex -> send(ex, ok("result", app.get("costChapters"))));
         s.route("/api/ad/config", ex -> send(ex, ok("result", app.get("adConfig"))));
+        s.route("/api/app/config", ex -> send(ex, ok("result", app.get("appConfig"))));
+        // the backend's own ad (merchant 6) for a slot it knows at that position; no result otherwise
+        s.route("/api/ad/get", ex -> {
+            Map<String, String> p = params(ex);
+            JsonObject ad = app.getAsJsonObject("apiAds").getAsJsonObject(p.getOrDefault("tag_id", ""));
+            boolean known = ad != null && "6".equals(p.get("sdk_id")) && ad.get("position").getAsString().equals(p.get("position"));
+            send(ex, ok(known ? "result" : null, ad));
+        });
+        s.route("/api/book/city", ex -> send(ex, found(app.getAsJsonObject("bookCity").get(params(ex).getOrDefault("id", "")))));
+        s.route("/api/book/classify", ex -> {
+            Map<String, String> p = params(ex);
+            JsonObject byType = app.getAsJsonObject("classify").getAsJsonObject(p.getOrDefault("type", ""));
+            send(ex, found(byType == null ? null : byType.get(p.getOrDefault("sex", ""))));
+        });
+        s.route("/api/search/hot", ex -> send(ex, ok("result", app.get("hotWords"))));
         s.route("/api/ad/back", ex -> send(ex, ok(null, null)));
         s.route("/api/log/ad", ex -> send(ex, ok(null, null)));
         // the exit-ad network: the slot's ad, none for an unknown slot; show reports for ads it served
@@ -76,6 +91,27 @@ public final class AppBackend {
                 .putString("host_static", s.url(""))
                 .putString("host_ads", s.url(""))
                 .commit();
+    }
+
+    /**
+     * The next ad configuration answer is the data file's app.adConfigs entry of that name: "api" the
+     * splash slot on merchant 6, "apiNoFill" on merchant 6 with a slot it has no ad for, "sdkError" on
+     * merchant 14 with a placement that has no ads, "none" no splash slot. Later answers are app.adConfig
+     * again (the splash slot on merchant 14).
+     */
+    public static void nextAdConfig(StandInServer s, String name) {
+        s.enqueue("/api/ad/config", 200, ok("result", s.data("app").getAsJsonObject("adConfigs").get(name)).toString());
+    }
+
+    /** The list as a result, or code 404 when there is none. */
+    private static JsonObject found(JsonElement list) {
+        if (list != null) {
+            return ok("result", list);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 404);
+        answer.addProperty("message", "not found");
+        return answer;
     }
 
     private static JsonObject ok(String key, JsonElement value) {

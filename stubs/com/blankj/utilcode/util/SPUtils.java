@@ -41,6 +41,10 @@ public final class SPUtils {
         sp.edit().putInt(key, value).apply();
     }
 
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
     public void clear() {
         sp.edit().clear().apply();
     }

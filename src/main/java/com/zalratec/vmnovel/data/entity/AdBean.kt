@@ -9,6 +9,13 @@ class AdBean {
     var sdk_id: String = ""
     var tag_id: String = ""
     var num: Int = 0
+    /** The image of an ad the backend serves itself (merchant StoragePaths.codeSix). */
+    var img_url: String? = null
+}
+
+/** The backend's own ad for a slot (BookApi.getApiAd); no result when it has none. */
+class ApiAdResp : BaseBean() {
+    var result: AdBean? = null
 }
 
 /**

@@ -34,6 +34,23 @@ class BookApi private constructor(private val hostKey: String) {
     /** Uploads an ad log line (BaseBean). */
     fun postAdLog(params: Map<String, Any?>): Observable<String> = post("/api/log/ad", params)
 
+    /** The app configuration (AppConfigResp). */
+    fun getAppConfig(): Observable<String> = get("/api/app/config", emptyMap())
+
+    /** The backend's own ad for a position's slot (ApiAdResp). */
+    fun getApiAd(position: Int, sdkId: String, tagId: String): Observable<String> =
+        get("/api/ad/get", mapOf("position" to position, "sdk_id" to sdkId, "tag_id" to tagId))
+
+    /** The book city page with the id (BookCityResp). */
+    fun getBookCityList(id: String): Observable<String> = get("/api/book/city", mapOf("id" to id))
+
+    /** A classify list of a type for a sex preference (ClassifyResp). */
+    fun getClassify(type: Int, sex: Int): Observable<String> =
+        get("/api/book/classify", mapOf("type" to type, "sex" to sex))
+
+    /** The hot search words (WordsResp). */
+    fun getHostSearch(): Observable<String> = get("/api/search/hot", emptyMap())
+
     private fun get(path: String, params: Map<String, Any?>): Observable<String> =
         Http.request("GET", SPUtils.getInstance().getString(hostKey) + path, common() + params)
 
@@ -45,12 +62,16 @@ class BookApi private constructor(private val hostKey: String) {
         "device_id" to getDeviceId(),
         "uid" to UserManager.getUid(),
         "token" to UserManager.getToken(),
-        "version" to AppUtils.getAppVersionName()
+        "version" to AppUtils.getAppVersionName(),
+        "is_push" to is_push
     )
 
     companion object {
         private val main = BookApi(PrefKeys.hostMain)
         private val static = BookApi(PrefKeys.hostStatic)
+
+        /** 1 when the app may post notifications, sent with every request. */
+        var is_push = 0
 
         /** On the main host (PrefKeys.hostMain). */
         @JvmStatic

@@ -3,8 +3,10 @@ package com.zalratec.vmnovel.utils.manager
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.zalratec.vmnovel.PrefKeys
+import com.zalratec.vmnovel.StoragePaths
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdConfigResp
+import com.zalratec.vmnovel.data.entity.ApiAdResp
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.network.BookApi
 import com.zalratec.vmnovel.net.callback.ApiCallback
@@ -31,6 +33,29 @@ object AdManager {
         BookApi.getInstance().adBack(params).subscribe(object : ApiCallback<BaseBean>() {
             override fun getClassType(): Class<BaseBean> = BaseBean::class.java
         })
+    }
+
+    /** The backend's own ads preloaded for the reading page (position "3") and a chapter's end ("9"). */
+    var apiReadAd: AdBean? = null
+    var apiReadEndAd: AdBean? = null
+
+    /** Fetches the backend's own ad for the slot; calls back on the main thread with it, or null. */
+    fun getApiAd(position: Int, sdkId: String, tagId: String, callback: (AdBean?) -> Unit) {
+        BookApi.getInstance().getApiAd(position, sdkId, tagId).subscribe(object : ApiCallback<ApiAdResp>() {
+            override fun getClassType(): Class<ApiAdResp> = ApiAdResp::class.java
+
+            override fun onFinish(ok: Boolean, resp: ApiAdResp?, throwable: Throwable?) {
+                callback(if (FunUtils.isSuccess(resp?.code)) resp?.result else null)
+            }
+        })
+    }
+
+    fun preloadApiReadAd() {
+        getApiAd(3, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId("3", StoragePaths.codeSix)) { apiReadAd = it }
+    }
+
+    fun preloadApiReadEndAd() {
+        getApiAd(9, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId("9", StoragePaths.codeSix)) { apiReadEndAd = it }
     }
 
     /**

@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.data.entity.BookCityResp
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.entity.WordsResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.databinding.AtLaunchBinding
+import com.zalratec.vmnovel.k.AtLaunchBinding
 import com.zalratec.vmnovel.net.callback.ApiCallback
 import com.zalratec.vmnovel.ui.activity.baseReadMode.TxtMainActivity
 import com.zalratec.vmnovel.ui.activity.main.HomeAt
@@ -125,7 +125,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
 
         // For every app id except "aiquxs", an unset preference is forced to 1. jump2Main then
         // opens the home screen instead of the preference picker.
-        if (FunUtils.getAppID() != "aiquxs") {
+        if (FunUtils.appID != "aiquxs") {
             if (!PrefsManager.hasSetCateSex()) {
                 PrefsManager.setCateSex(1)
             }
