@@ -2,6 +2,7 @@ package com.zalratec.vmnovel.utils
 
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -16,8 +17,10 @@ import java.util.Date
 
 object FunUtils {
 
-    /** This build's id at the backend. */
-    val appID: String = "vmnovel"
+    /** This build's id at the backend: the manifest's APP_ID meta-data. */
+    val appID: String
+        get() = XsApp.a().packageManager.getApplicationInfo(XsApp.a().packageName, PackageManager.GET_META_DATA)
+            .metaData.getString("APP_ID", "")
 
     /** How this build sells reading (the app configuration's pay type); 1 has no VIP. */
     fun getAppPayType(): Int = SPUtils.getInstance().getInt("app_pay_type")

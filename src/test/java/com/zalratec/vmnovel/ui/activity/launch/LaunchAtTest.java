@@ -15,6 +15,7 @@ import com.zalratec.vmnovel.StoragePaths;
 import com.zalratec.vmnovel.XsApp;
 import com.zalratec.vmnovel.ui.activity.baseReadMode.TxtMainActivity;
 import com.zalratec.vmnovel.ui.activity.main.HomeAt;
+import com.zalratec.vmnovel.ui.activity.userPrefs.UserPrefsAt;
 import com.zalratec.vmnovel.utils.manager.AdManager;
 
 import org.junit.After;
@@ -40,8 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J1: LaunchAt from the launcher intent against the stand-in server, through each splash path onto the
- * next screen. FunUtils.appID is the constant "vmnovel", so an unset preference is always set to 1 and the
- * "aiquxs" branch (UserPrefsAt) cannot be reached here.
+ * next screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAtTest {
@@ -126,6 +126,19 @@ public class LaunchAtTest {
         assertTrue(launch.isFinishing());
         ProgressBar bar = view(R.id.progress_view);
         assertEquals(bar.getMax(), bar.getProgress());
+    }
+
+    @Test
+    public void aiquxsWithoutAPreferenceCountsDownOntoUserPrefs() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("APP_ID", "aiquxs");
+        AppBackend.nextAdConfig(server, "none");
+        launch(LaunchSupport.launcherIntent());
+        awaitTimerCountdown();
+        idle(1600);
+        assertEquals(UserPrefsAt.class.getName(), next());
+        assertFalse(prefs().contains("cate_sex"));
     }
 
     @Test
