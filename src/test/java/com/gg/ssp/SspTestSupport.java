@@ -3,10 +3,12 @@ package com.gg.ssp;
 import android.app.Application;
 import android.os.Looper;
 
+import com.gg.ssp.config.SspErrorFactory;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -52,8 +54,16 @@ public final class SspTestSupport {
         fail("condition not reached in time");
     }
 
-    /** The SDK's singletons outlive a test's application in Robolectric's class loader. */
+    /**
+     * The SDK's singletons outlive a test's application in Robolectric's class loader. Work a previous
+     * test left running finishes first, so its late events don't land in this test's queue.
+     */
     public static void resetSingletons() throws Exception {
+        Field poolField = Class.forName("com.gg.ssp.download.task.AppRuntime").getDeclaredField("pool");
+        poolField.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
+        await(() -> pool.getActiveCount() == 0);
+        SspErrorFactory.executor.submit(() -> { }).get();
         String[][] fields = {
                 {"com.gg.ssp.config.PreferenceStore", "instance"},
                 {"com.gg.ssp.config.EventReporter", "instance"},
