@@ -54,16 +54,32 @@ public final class SspTestSupport {
         fail("condition not reached in time");
     }
 
+    /** Lets the test's SDK work finish, its main-thread results included, then stops the server. */
+    public static void stop(StandInServer server) throws Exception {
+        quiesce();
+        server.stop();
+    }
+
     /**
-     * The SDK's singletons outlive a test's application in Robolectric's class loader. Work a previous
-     * test left running finishes first, so its late events don't land in this test's queue.
+     * Waits (ten seconds at most) for the SDK's background tasks and event sender, running the main
+     * looper, so no late result of one test lands in the next.
      */
-    public static void resetSingletons() throws Exception {
+    private static void quiesce() throws Exception {
         Field poolField = Class.forName("com.gg.ssp.download.task.AppRuntime").getDeclaredField("pool");
         poolField.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) poolField.get(null);
-        await(() -> pool.getActiveCount() == 0);
-        SspErrorFactory.executor.submit(() -> { }).get();
+        long end = System.currentTimeMillis() + 10000;
+        do {
+            SspErrorFactory.executor.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (pool.getActiveCount() > 0 && System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SDK's singletons outlive a test's application in Robolectric's class loader. */
+    public static void resetSingletons() throws Exception {
+        quiesce();
         String[][] fields = {
                 {"com.gg.ssp.config.PreferenceStore", "instance"},
                 {"com.gg.ssp.config.EventReporter", "instance"},

@@ -33,8 +33,8 @@ public class ClickHandlingTest {
     private StandInServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

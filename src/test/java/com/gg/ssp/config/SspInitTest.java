@@ -22,8 +22,8 @@ public class SspInitTest {
     private StandInServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

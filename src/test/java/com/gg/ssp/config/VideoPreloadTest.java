@@ -27,8 +27,8 @@ public class VideoPreloadTest {
     private StandInServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

@@ -26,8 +26,8 @@ public class ImageLoaderTest {
     private StandInServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

@@ -46,8 +46,8 @@ public class SspAdScreenTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     /** The screen the SDK asked the host to start, started as Android would. */

@@ -45,8 +45,8 @@ public class ExitAdDialogTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     private ImageView image() {

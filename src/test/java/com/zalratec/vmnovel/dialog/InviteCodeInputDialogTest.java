@@ -36,8 +36,8 @@ public class InviteCodeInputDialogTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     private void submit(String code) {

@@ -37,8 +37,8 @@ public class SspErrorPathsTest {
     private StandInServer server;
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

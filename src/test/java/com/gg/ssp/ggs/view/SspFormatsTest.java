@@ -48,8 +48,8 @@ public class SspFormatsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     private int hits(String path) {

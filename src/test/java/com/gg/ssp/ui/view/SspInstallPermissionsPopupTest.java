@@ -39,8 +39,8 @@ public class SspInstallPermissionsPopupTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     @Test

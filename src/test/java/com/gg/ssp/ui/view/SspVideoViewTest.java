@@ -47,8 +47,8 @@ public class SspVideoViewTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        SspTestSupport.stop(server);
     }
 
     private SspVideoView videoView() {

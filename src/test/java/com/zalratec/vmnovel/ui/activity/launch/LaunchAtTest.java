@@ -55,11 +55,11 @@ public class LaunchAtTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (launch != null) {
             launch.getTimer().cancel();
         }
-        server.stop();
+        SspTestSupport.stop(server);
     }
 
     private void launch(Intent intent) throws Exception {

@@ -73,9 +73,9 @@ public class SettingViewModelTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         subscription.dispose();
-        server.stop();
+        SspTestSupport.stop(server);
     }
 
     @Test
