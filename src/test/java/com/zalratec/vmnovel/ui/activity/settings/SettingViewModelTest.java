@@ -3,7 +3,6 @@ package com.zalratec.vmnovel.ui.activity.settings;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import com.zalratec.vmnovel.AppTestSupport;
 import com.zalratec.vmnovel.R;
 import com.zalratec.vmnovel.data.entity.LoginInOrOutEvent;
 import com.zalratec.vmnovel.data.network.BookApi;
-import com.zalratec.vmnovel.k.AtSettingBinding;
 import com.zalratec.vmnovel.module.page.launch.ActivityLauncher;
 import com.zalratec.vmnovel.utils.manager.UserManager;
 
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.Disposable;
-import me.goldze.mvvmhabit.base.BaseAt;
 import me.goldze.mvvmhabit.bus.RxBus;
 import standin.StandInServer;
 
@@ -38,37 +35,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the settings screen's actions, its view model hosted by BaseAt on at_setting. */
+/** J2: the settings screen's actions, tapped on SettingAt's own rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingViewModelTest {
-    /** The settings screen: at_setting bound to SettingViewModel, the loading dialog on request. */
-    public static class SettingHost extends BaseAt<AtSettingBinding, SettingViewModel> {
-        @Override
-        public int initContentView(Bundle savedInstanceState) {
-            return R.layout.at_setting;
-        }
-
-        @Override
-        public int initVariableId() {
-            return 2;
-        }
-
-        SettingViewModel viewModel() {
-            return viewModel;
-        }
-    }
-
     private StandInServer server;
-    private SettingHost host;
-    private SettingViewModel vm;
+    private SettingAt host;
     private final List<LoginInOrOutEvent> loginEvents = new ArrayList<>();
     private Disposable subscription;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.start();
-        host = Robolectric.buildActivity(SettingHost.class).setup().get();
-        vm = host.viewModel();
+        host = Robolectric.buildActivity(SettingAt.class).setup().get();
         subscription = RxBus.getDefault().toObservable(LoginInOrOutEvent.class).subscribe(loginEvents::add);
     }
 
@@ -80,21 +58,16 @@ public class SettingViewModelTest {
 
     @Test
     public void vipEntryIsHiddenForPayTypeOneOnly() {
-        View entry = new View(host);
         SPUtils.getInstance().put("app_pay_type", 1);
-        vm.getViewVipProtocal().execute(entry);
-        assertEquals(View.GONE, entry.getVisibility());
+        assertEquals(View.GONE, vipEntry());
         SPUtils.getInstance().put("app_pay_type", 2);
-        vm.getViewVipProtocal().execute(entry);
-        assertEquals(View.VISIBLE, entry.getVisibility());
+        assertEquals(View.VISIBLE, vipEntry());
     }
 
     @Test
     public void sixQuickTapsRevealTheUserInfoAndFreezeIt() {
         SPUtils.getInstance().put("uid", "u42");
-        TextView row = new TextView(host);
-        row.setText("view");
-        row.setOnClickListener(v -> vm.getOnUserIdClickCommand().execute(v));
+        TextView row = host.findViewById(R.id.tv_user_id);
         for (int i = 0; i < 5; i++) {
             row.performClick();
         }
@@ -107,7 +80,7 @@ public class SettingViewModelTest {
 
     @Test
     public void versionRowOpensTheVersionPage() {
-        vm.getOnVersionCodeClickCommand().execute(new View(host));
+        host.findViewById(R.id.tv_version).performClick();
         Intent intent = AppTestSupport.nextStarted();
         assertEquals(ActivityLauncher.class.getName(), intent.getComponent().getClassName());
         assertTrue(Robolectric.buildActivity(ActivityLauncher.class, intent).setup().get().getFlag());
@@ -116,9 +89,8 @@ public class SettingViewModelTest {
     @Test
     public void logoutContinuesAsTheGuestTheServerNames() {
         SPUtils.getInstance().put("token", "t-1");
-        TextView button = new TextView(host);
-        button.setClickable(true);
-        vm.getOnLogoutClickCommand().execute(button);
+        View button = host.findViewById(R.id.tv_logout);
+        button.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof ProgressDialog && loading.isShowing());
         assertFalse(button.isClickable());
@@ -134,8 +106,8 @@ public class SettingViewModelTest {
 
     @Test
     public void refusedOrFailedLogoutKeepsTheButtonAndShowsWhy() {
-        TextView button = new TextView(host);
-        vm.getOnLogoutClickCommand().execute(button);
+        View button = host.findViewById(R.id.tv_logout);
+        button.performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         SspTestSupport.await(() -> !loading.isShowing());
         assertEquals("当前未登录", ShadowToast.getTextOfLatestToast());
@@ -143,10 +115,15 @@ public class SettingViewModelTest {
         assertTrue(button.isClickable());
 
         server.enqueue("/api/user/logout", 500, "{}");
-        vm.getOnLogoutClickCommand().execute(button);
+        button.performClick();
         SspTestSupport.await(() -> "退出失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(loading.isShowing());
         assertTrue(button.isClickable());
         assertTrue(loginEvents.isEmpty());
+    }
+
+    /** The VIP-protocol entry's visibility on a newly started settings screen. */
+    private int vipEntry() {
+        return Robolectric.buildActivity(SettingAt.class).setup().get().findViewById(R.id.tv_vip_protocal).getVisibility();
     }
 }
