@@ -55,6 +55,8 @@ public class AppDownloadTest {
             }
         });
         Application app = RuntimeEnvironment.getApplication();
+        // the package manager's install permission outlives a test, so this one sets it
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         SspEntity.BidsBean bid = AdRequester.requestEntity("download").getBids().get(0);
         String url = bid.getNativeX().getLink().getUrl();
         AdManager2.getInstance().download(app, url, "Stand-in ad", bid);
