@@ -3,10 +3,10 @@ package com.gg.ssp.config;
 import android.text.TextUtils;
 
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.concurrent.ConcurrentLinkedDeque;
 
 /**
  * Singleton that queues event strings and sends them one at a time on the shared executor, with a
@@ -16,9 +16,10 @@ public class EventReporter {
 
     private Timer flushTimer;
 
-    LinkedList<String> pendingEvents;
+    // callers add on their own threads while the executor's flush takes the head
+    ConcurrentLinkedDeque<String> pendingEvents;
 
-    private static EventReporter instance;
+    private static volatile EventReporter instance;
 
     Map<String, Integer> retryCounts = new HashMap<>();
 
@@ -44,9 +45,9 @@ public class EventReporter {
      * Null events are not queued, but a flush is still triggered. The timer is created once, on
      * the first call, and repeats every 30000 ms.
      */
-    public void addEvent(String event) {
+    public synchronized void addEvent(String event) {
         if (pendingEvents == null) {
-            pendingEvents = new LinkedList<>();
+            pendingEvents = new ConcurrentLinkedDeque<>();
         }
         if (event != null) {
             pendingEvents.add(event);
@@ -61,9 +62,9 @@ public class EventReporter {
     /**
      * Empty strings are skipped here, unlike addEvent, which accepts them.
      */
-    public void addEvents(List<String> list) {
+    public synchronized void addEvents(List<String> list) {
         if (pendingEvents == null) {
-            pendingEvents = new LinkedList<>();
+            pendingEvents = new ConcurrentLinkedDeque<>();
         }
         if (list != null) {
             for (String input : list) {

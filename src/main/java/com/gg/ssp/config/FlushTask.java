@@ -6,7 +6,7 @@ import com.gg.ssp.util.SspLogger;
 import java.util.HashMap;
 
 /**
- * Sends the head event. On success it is dropped with its retry count.
+ * Sends the head event. On success, or on its second failure, it is dropped with its retry count.
  */
 class FlushTask implements Runnable {
     final EventReporter reporter;
@@ -37,6 +37,7 @@ class FlushTask implements Runnable {
                         count++;
                         if (count >= 2) {
                             reporter.retryCounts.remove(event);
+                            reporter.pendingEvents.remove(event);
                             return;
                         }
                         reporter.retryCounts.put(event, count);

@@ -42,13 +42,15 @@ public class SspPackageReceiver extends BroadcastReceiver {
             pkgName = pkgName.replace("package:", "");
         }
 
+        // an update sends a removal and an addition flagged as replacing, then PACKAGE_REPLACED
+        boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
         if (TextUtils.isEmpty(pkgName)) {
             return;
-        } else if (action.equals("android.intent.action.PACKAGE_ADDED")) {
+        } else if (action.equals("android.intent.action.PACKAGE_ADDED") && !replacing) {
             handleInstall(pkgName);
         } else if (action.equals(Intent.ACTION_PACKAGE_REPLACED)) {
             handleInstall(pkgName);
-        } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED)) {
+        } else if (action.equals(Intent.ACTION_PACKAGE_REMOVED) && !replacing) {
             handleUninstall(pkgName);
         }
     }

@@ -13,15 +13,17 @@ import com.gg.ssp.video.cache.file.NameGenerator;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 下载管理器
  */
 public class AdManager2 {
 
-    private static AdManager2 instance;
+    private static volatile AdManager2 instance;
 
-    private Map<String, AppDownloadCallback> downloadTasks = new HashMap<>();
+    // a callback leaves when its download finishes (see AppDownloadCallback.onFinished)
+    final Map<String, AppDownloadCallback> downloadTasks = new ConcurrentHashMap<>();
     private NameGenerator nameGenerator;
 
     private Map<String, SspEntity.BidsBean> bidsCache;

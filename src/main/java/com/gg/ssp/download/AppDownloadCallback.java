@@ -77,14 +77,14 @@ public class AppDownloadCallback extends DownloadCallback {
 
     @Override
     public void onFinished() {
-
+        AdManager2.getInstance().downloadTasks.remove(url);
     }
 
     @Override
     public void onSuccess(File target) {
         try {
             String extensionName = target.getAbsolutePath().substring(target.getAbsolutePath().lastIndexOf("."), target.getAbsolutePath().length());//获取文件扩展名
-            if ((".apk".contains(extensionName) || ".APK".contains(extensionName)) && context != null) {
+            if (".apk".equalsIgnoreCase(extensionName) && context != null) {
                 ToastUtil.show(DeviceInfo.getString(R.string.ssp_install_start_txt, appName));
                 DeviceInfo.install(context, target, appName);
             }

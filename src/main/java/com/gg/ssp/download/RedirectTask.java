@@ -33,7 +33,7 @@ final class RedirectTask extends SspAsyncTask {
 				if (!TextUtils.isEmpty(clickId)) {
 					try {
 						String originJson = JsonUtils.toJson(bean);
-						originJson = originJson.replaceAll("__CLICK_ID__", clickId);
+						originJson = originJson.replace("__CLICK_ID__", clickId);
 						SspEntity.BidsBean newBean = JsonUtils.parseBidsBean(new JSONObject(originJson));
 						return new RedirectInfo(dstLink, appName, newBean);
 					} catch (Exception e) {

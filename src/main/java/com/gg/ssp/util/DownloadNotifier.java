@@ -27,7 +27,7 @@ public class DownloadNotifier {
 
     private NotificationManager notificationManager;
     private Map<String, NotificationCompat.Builder> notificationBuilders;
-    private static DownloadNotifier instance;
+    private static volatile DownloadNotifier instance;
 
     private DownloadNotifier() {
         if (notificationManager == null) {
@@ -38,7 +38,9 @@ public class DownloadNotifier {
     public static DownloadNotifier getInstance() {
         if (instance == null) {
             synchronized (DownloadNotifier.class) {
-                instance = new DownloadNotifier();
+                if (instance == null) {
+                    instance = new DownloadNotifier();
+                }
             }
         }
         return instance;
@@ -99,7 +101,7 @@ public class DownloadNotifier {
      */
     public void updateProgress(int downloadId, int max, int progress) {
         NotificationCompat.Builder builder;
-        if (notificationManager == null || (builder = notificationBuilders.get(String.valueOf(downloadId))) == null) {
+        if (notificationManager == null || notificationBuilders == null || (builder = notificationBuilders.get(String.valueOf(downloadId))) == null) {
             return;
         }
         String progressStr = formatPercent(max, progress);

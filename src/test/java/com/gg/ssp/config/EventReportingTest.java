@@ -6,11 +6,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 
 import com.gg.ssp.SspTestSupport;
 import com.gg.ssp.download.AdManager2;
 import com.gg.ssp.download.AdRequester;
 import com.gg.ssp.ggs.entity.SspEntity;
+import com.gg.ssp.util.JsonUtils;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import standin.StandInServer;
@@ -34,7 +39,9 @@ public class EventReportingTest {
 
     @After
     public void tearDown() throws Exception {
-        SspTestSupport.stop(server);
+        if (server != null) {
+            SspTestSupport.stop(server);
+        }
     }
 
     @Test
@@ -46,13 +53,13 @@ public class EventReportingTest {
         server.enqueue("/track/first", 500, "{}");
         reporter.addEvent(first);
         SspErrorFactory.executor.submit(() -> { }).get();
-        assertEquals(Collections.singletonList(first), reporter.pendingEvents);
+        assertEquals(Collections.singletonList(first), new ArrayList<>(reporter.pendingEvents));
         assertEquals(1, (int) reporter.retryCounts.get(first));
         // each added event flushes the head once: the failed one goes again and is dropped when the server takes it
         reporter.addEvent(second);
         SspErrorFactory.executor.submit(() -> { }).get();
         assertEquals(2, server.hits("/track/first").size());
-        assertEquals(Collections.singletonList(second), reporter.pendingEvents);
+        assertEquals(Collections.singletonList(second), new ArrayList<>(reporter.pendingEvents));
         assertTrue(reporter.retryCounts.isEmpty());
     }
 
@@ -67,6 +74,32 @@ public class EventReportingTest {
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.adapp")));
         SspTestSupport.await(() -> server.hits(report).size() == 2);
         assertTrue(server.lastBody(report).contains("\"install_app_list\":\"\",\"uninstall_app_list\":\"com.example.adapp\""));
+    }
+
+    @Test
+    public void anUpdateIsReportedOnceAsAnInstall() throws Exception {
+        server = SspTestSupport.initSdk(SspTestSupport.APP_SECRET);
+        Application app = RuntimeEnvironment.getApplication();
+        String report = "/api/ad/report/app";
+        for (String action : new String[]{Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED}) {
+            app.sendBroadcast(new Intent(action, Uri.parse("package:com.example.adapp")).putExtra(Intent.EXTRA_REPLACING, true));
+        }
+        SspTestSupport.await(() -> server.hits(report).size() == 1);
+        SspErrorFactory.executor.submit(() -> { }).get();
+        assertEquals(1, server.hits(report).size());
+        assertTrue(server.lastBody(report).contains("\"install_app_list\":\"com.example.adapp\",\"uninstall_app_list\":\"\""));
+    }
+
+    @Test
+    public void aBidKeepsItsClickAreaAndResponseTrackersThroughAParcel() throws Exception {
+        SspEntity.BidsBean bid = JsonUtils.parseBidsBean(new JSONObject(
+                "{\"impid\":\"1\",\"alliance_resp_url\":[\"http://t/resp\"],\"extinfo\":{\"clickarea\":{\"clickw\":\"50\"}}}"));
+        Parcel parcel = Parcel.obtain();
+        bid.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SspEntity.BidsBean copy = SspEntity.BidsBean.CREATOR.createFromParcel(parcel);
+        assertEquals(Collections.singletonList("http://t/resp"), copy.getAlliance_resp_url());
+        assertEquals("50", copy.getExtinfo().getClickarea().getClickw());
     }
 
     @Test

@@ -191,11 +191,10 @@ public class SspConfigurationBuilder {
      * @return {@link SspConfigurationBuilder}
      */
     public SspConfigurationBuilder setVideoCacheValidity(int videoCacheValidity) {
-        // Zero and negative hours are ignored and the 3-hour default stays. The product is int
-        // arithmetic, so it overflows above 596 hours (596 * 3,600,000 = 2,145,600,000 fits; 597
-        // does not).
+        // Zero and negative hours are ignored and the 3-hour default stays. The product is taken
+        // in long arithmetic, so long validities do not overflow.
         if (videoCacheValidity != 0 && videoCacheValidity > 0) {
-            this.videoCacheValidity = videoCacheValidity * 60 * 60 * 1000;
+            this.videoCacheValidity = videoCacheValidity * 60L * 60 * 1000;
         }
         return this;
     }

@@ -299,7 +299,9 @@ public class SspEntity {
             // list, from createStringArrayList.
             dest.writeStringList(this.alliance_imp_url);
             dest.writeStringList(this.alliance_click_url);
+            dest.writeStringList(this.alliance_resp_url);
             dest.writeTypedList(this.trackers);
+            dest.writeParcelable(this.extinfo, flags);
         }
 
         public BidsBean() {
@@ -328,7 +330,9 @@ public class SspEntity {
             this.alliance_p = in.readString();
             this.alliance_imp_url = in.createStringArrayList();
             this.alliance_click_url = in.createStringArrayList();
+            this.alliance_resp_url = in.createStringArrayList();
             this.trackers = in.createTypedArrayList(TrackersBean.CREATOR);
+            this.extinfo = in.readParcelable(ExtinfoBean.class.getClassLoader());
         }
 
         /**
