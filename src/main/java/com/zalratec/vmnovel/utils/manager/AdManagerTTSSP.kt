@@ -163,7 +163,8 @@ object AdManagerTTSSP {
         // a second loadBanner call ends the first banner.
         mSspBannerView?.onDestroy()
         // The container's context must be an Activity, or this cast throws.
-        mSspBannerView = SspBannerView(container.getContext() as Activity)
+        val banner = SspBannerView(container.getContext() as Activity)
+        mSspBannerView = banner
         mSspBannerView?.setRefresh(refreshUnit)
         mSspBannerView?.load(FunUtils.getAdMerchantCodeId(adPosition, StoragePaths.codeFourteen), object : OnSspBannerListener {
             override fun onClicked() {
@@ -173,16 +174,15 @@ object AdManagerTTSSP {
             override fun onError(adError: SspError?) {
                 MLog.e("==========>>>" + "adPosition=" + adPosition + " -> " + adError?.msg)
                 callback(false)
-                // Destroys whatever banner the field holds when the error fires, which may be a
-                // newer banner if loadBanner ran again in between.
-                mSspBannerView?.onDestroy()
+                // Destroys this call's banner, not a newer one that loadBanner put in the field since.
+                banner.onDestroy()
             }
 
             override fun onReceiv() {
                 // The banner is attached only after it has received an ad, so a failed load leaves
                 // the container's current content in place.
                 container.removeAllViews()
-                container.addView(mSspBannerView)
+                container.addView(banner)
                 AdManager.apiAdBack(adPosition, merchant = StoragePaths.codeFourteen)
                 callback(true)
             }

@@ -44,8 +44,9 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
     internal var clickAd = false
     private var pushExtras: String? = null
     var isBaseReadMode = false
-    var isInitOver = false
-    var isRequestRuntimePermissions = false
+    // Set on the main thread and read on the timer's thread.
+    @Volatile var isInitOver = false
+    @Volatile var isRequestRuntimePermissions = false
     var limitGDTCount = 1
 
     var mSspSplashAD: SspSplash? = null
@@ -81,9 +82,9 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
         // screen finishes.
         viewModel.noAdEvent.observeForever {
             if (!PrefsManager.hasSetCateSex()) {
-                // Runtime permissions are requested only above API 23. On older devices
+                // Runtime permissions are requested from API 23. On older devices
                 // initialisation counts as done right away.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     PermissionUtil.requestRuntimePermissions(this) {
                         callRequestRuntimePermissions()
                     }
@@ -97,12 +98,13 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
 
         }
         // This ticks once a second on the timer's own thread. It does nothing until openSplash has
-        // set isRequestRuntimePermissions and the setup path has set isInitOver. The timer is
+        // set isRequestRuntimePermissions and the setup path has set isInitOver, and nothing when
+        // the splash slot has an ad, whose own path counts down or jumps. The timer is
         // cancelled before the countdown starts, so the 1500 ms countdown runs only once from
-        // here.
+        // here; onDestroy cancels it too.
         timer = fixedRateTimer("", false, 0, 1000) {
             MLog.e("fixedRateTimer${isRequestRuntimePermissions} ${isInitOver}")
-            if (isRequestRuntimePermissions && isInitOver) {
+            if (isRequestRuntimePermissions && isInitOver && viewModel.adBean == null) {
                 timer.cancel()
                 countDown(1500, 0)
             }
@@ -194,7 +196,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
 
 
     private fun preloadAd() {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             PermissionUtil.requestRuntimePermissions(
                 this
             ) { viewModel.fetchSplashAD() }
@@ -490,6 +492,9 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
 
     override fun onDestroy() {
         super.onDestroy()
+        if (::timer.isInitialized) {
+            timer.cancel()
+        }
         mSspSplashAD?.apply {
             mSspSplashAD?.onDestroy()
         }

@@ -127,10 +127,9 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                                 "\n手机型号：" + com.blankj.utilcode.util.DeviceUtils.getModel() +
                                 "\n剩余广告时长：" + freeTimeText
                         clickList.clear()
-                        // Reset to 0 here, then the increment below makes it 1 while clickList is
-                        // empty, so the index no longer matches the list; a later qualifying run
-                        // can index past the end.
-                        currentIndex = 0
+                        // Reset to -1 here, so the increment below makes it 0 and the index
+                        // matches the emptied list again.
+                        currentIndex = -1
                         // Removing the listener freezes the revealed text, so later taps can no
                         // longer reset or redraw it.
                         view.setOnClickListener(null)

@@ -181,6 +181,20 @@ public class LaunchAtTest {
     }
 
     @Test
+    public void aRepeatLaunchKeepsTheApiSplashImageForItsFiveSeconds() throws Exception {
+        prefs().edit().putBoolean("REQUESTRUNTIMEPERMISSIONS", true).commit();
+        AppBackend.nextAdConfig(server, "api");
+        launch(LaunchSupport.launcherIntent());
+        awaitApiImage();
+        Thread.sleep(1100); // a tick of the 1 s timer, which counts down only when there is no ad
+        idle(4900);
+        assertNull(next());
+        idle(200);
+        assertEquals(HomeAt.class.getName(), next());
+        assertNull(next());
+    }
+
+    @Test
     public void apiSplashWithoutAdFallsBackToCountdown() throws Exception {
         AppBackend.nextAdConfig(server, "apiNoFill");
         launch(LaunchSupport.launcherIntent());

@@ -3,7 +3,9 @@ package com.zalratec.vmnovel.ui.activity.settings;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +79,21 @@ public class SettingViewModelTest {
         String info = row.getText().toString();
         assertTrue(info, info.startsWith("用户id：u42  \nappId：vmnovel  \n设备号：" + BookApi.getDeviceId()));
         assertFalse(row.hasOnClickListeners());
+    }
+
+    @Test
+    public void theSameViewModelBoundAgainRevealsTheInfoAgain() {
+        SettingViewModel viewModel = new SettingViewModel(RuntimeEnvironment.getApplication());
+        View root = ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0);
+        TextView row = host.findViewById(R.id.tv_user_id);
+        for (int round = 0; round < 2; round++) {
+            // as after a rotation: the screen's views get the kept view model, and the row its listener back
+            DataBindingUtil.bind(root).setVariable(2, viewModel);
+            for (int i = 0; i < 6; i++) {
+                row.performClick();
+            }
+            assertTrue(row.getText().toString().startsWith("用户id："));
+        }
     }
 
     @Test
