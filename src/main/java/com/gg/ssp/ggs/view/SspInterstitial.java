@@ -110,10 +110,12 @@ public class SspInterstitial {
                                         SspLogger.debug("insertAD response CSJ");
                                     }
                                 }else{
-                                    // A non-sdk bid without native content is dropped with no
-                                    // callback.
                                     if(adBean.getNativeX() != null){
                                         setSspInsertScreen(adBean);
+                                    }else{
+                                        if (mListener != null) {
+                                            mListener.onError(SspErrorFactory.invalidBidsError());
+                                        }
                                     }
                                 }
                             } else {

@@ -30,7 +30,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The error paths every format shares, once for all: no fill, an "sdk" bid of alliance 2 and 3, a
- * default ad (reported, then still handled), a style the format does not take, and a null id.
+ * default ad (reported, then still handled), a bid without native content, a style the format does
+ * not take, and a null id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SspErrorPathsTest {
@@ -62,6 +63,7 @@ public class SspErrorPathsTest {
             expect(format.getValue(), name, "sdk_alliance_2", 106);
             expect(format.getValue(), name, "sdk_alliance_3", 107);
             expect(format.getValue(), name, "default_ad", 104);
+            expect(format.getValue(), name, "no_native", 105);
             if (Arrays.asList("splash", "rect", "express", "full", "reward").contains(name)) {
                 expect(format.getValue(), name, "wrong_style", 108);
             }
