@@ -188,14 +188,15 @@ public class SspSplash implements SkipClickHandler {
                                             String styleid = bidsBean.getStyleid();
                                             if ("1".equals(styleid)) {
                                                 String imageUrl = VideoCacheManager.getAssetIconUrl(nativeX.getAssets());
-                                                // With an empty image URL neither onLoad nor onError
-                                                // is sent, though the log line below still runs.
+                                                // An empty image URL is reported as imageLoadError.
                                                 if (!TextUtils.isEmpty(imageUrl)) {
                                                     if (splashADListener != null)
                                                         splashADListener.onLoad();
                                                     setSspSplash(bidsBean, imageUrl);
+                                                    SspLogger.debug("SplashAD response image success");
+                                                } else if (splashADListener != null) {
+                                                    splashADListener.onError(SspErrorFactory.imageLoadError());
                                                 }
-                                                SspLogger.debug("SplashAD response image success");
                                             } else if ("2".equals(styleid)) {
                                                 if (splashADListener != null)
                                                     splashADListener.onLoad();
