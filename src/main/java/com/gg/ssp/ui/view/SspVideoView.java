@@ -214,7 +214,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     /**
      * When initialized with noAutoPlay or autoStart set, or when not initialized at all, playback
      * starts at once. Otherwise a full-size play button waits for a tap. The button is built only once and
-     * then reused.
+     * then shown again, for the latest url, on each play.
      */
     private void playOrShowCover(final String url) {
         if (initialized) {
@@ -230,9 +230,10 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
                     playButton.setScaleType(ImageView.ScaleType.CENTER);
                     playButton.setBackgroundResource(R.drawable.ssp_shape_trans_gray_bg);
                     playButton.setImageResource(R.drawable.ssp_video_play);
-                    playButton.setOnClickListener(new PlayClickListener(this,url));
                     addView(playButton, params);
                 }
+                playButton.setOnClickListener(new PlayClickListener(this,url));
+                playButton.setVisibility(VISIBLE);
             }
         } else {
             playUrl(url);

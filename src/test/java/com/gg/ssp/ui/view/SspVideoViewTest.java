@@ -1,6 +1,7 @@
 package com.gg.ssp.ui.view;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.gg.ssp.SspHost;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,5 +123,19 @@ public class SspVideoViewTest {
         assertTrue(view.isPlayingNow());
         assertEquals(0f, players.get(0).getLeftVolume(), 0f);
         assertEquals("vt=15&sc=1&bh=1&s=0&b=0&e=0&t=1&ff=1&lf=0", hit("video_start_auto"));
+    }
+
+    @Test
+    public void aSecondPlayShowsThePlayButtonForTheNewVideo() {
+        SspVideoView view = videoView();
+        view.init();
+        view.play(videoUrl, 0);
+        View button = view.getChildAt(view.getChildCount() - 1);
+        button.performClick();
+        String next = videoUrl + "?next";
+        view.play(next, 0);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        assertEquals(DataSource.toDataSource(next), players.get(0).getDataSource());
     }
 }
