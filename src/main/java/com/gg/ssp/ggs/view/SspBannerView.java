@@ -161,12 +161,13 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
     }
 
     /**
-     * Adds a new ImageView each time without removing earlier ones, so refreshes stack children.
+     * Replaces the previous banner's ImageView with a new one, so refreshes keep one child.
      */
     final void setSspBanner(final SspEntity.BidsBean bidsBean) {
         this.mBidsBean = bidsBean;
         ImageView iv = new ImageView(getContext());
         iv.setScaleType(ImageView.ScaleType.FIT_XY);
+        removeAllViews();
         addView(iv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         iv.setVisibility(VISIBLE);
         setVisibility(VISIBLE);
@@ -296,8 +297,8 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        // Each call posts another runnable without removing the previous one, so repeated calls
-        // run several refresh loops in parallel.
+        // A pending refresh is replaced, so repeated calls keep one refresh loop.
+        mHandler.removeCallbacks(refreshAdRunnable);
         mHandler.postDelayed(refreshAdRunnable, getRefreshTime());
     }
 

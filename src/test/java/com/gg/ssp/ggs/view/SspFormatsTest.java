@@ -90,6 +90,22 @@ public class SspFormatsTest {
     }
 
     @Test
+    public void bannerRefreshSetTwiceRunsOneLoopAndKeepsOneImage() {
+        SspBannerView banner = new SspBannerView(host);
+        container.addView(banner);
+        banner.load("banner", calls.as(OnSspBannerListener.class));
+        SspTestSupport.await(() -> calls.has("onReceiv"));
+        int requests = hits("/api/ad/v3/get");
+        banner.setRefresh(30);
+        banner.setRefresh(30);
+        SspHost.idle(30000);
+        SspTestSupport.await(() -> calls.count("onReceiv") == 2);
+        assertEquals(requests + 1, hits("/api/ad/v3/get"));
+        assertEquals(1, banner.getChildCount());
+        banner.onDestroy();
+    }
+
+    @Test
     public void interstitialPopupShowsItsImageTakesAClickAndCloses() {
         new SspInterstitial(host).load("interstitial", calls.as(OnSspInteractionListener.class));
         SspTestSupport.await(() -> calls.has("onReceiv"));
