@@ -94,12 +94,12 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
                             // Only the first bid is used; any others are ignored.
                             SspEntity.BidsBean bidsBean = bidsBeanList.get(0);
                             if (bidsBean != null) {
-                                // A default ad is reported as an error but processing continues,
-                                // so it may still be shown.
+                                // A default ad is reported as an error and not shown.
                                 if (bidsBean.isDefaultad()) {
                                     if (mListener != null) {
                                         mListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
                                 // Bids sourced from "sdk" are never rendered here; they only
                                 // produce an error for the listed alliance prefixes and nothing at

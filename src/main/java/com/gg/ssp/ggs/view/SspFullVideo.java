@@ -132,12 +132,12 @@ public class SspFullVideo {
                             // Only the first bid is used; the rest are ignored.
                             SspEntity.BidsBean adBean = ads.get(0);
                             if (adBean != null) {
-                                // A default ad is reported as fallbackAdError, but processing goes
-                                // on below with the same bid.
+                                // A default ad is reported as fallbackAdError and not opened.
                                 if (adBean.isDefaultad()) {
                                     if (mListener != null) {
                                         mListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
                                 String source = adBean.getSource();
                                 if("sdk".equals(source)){

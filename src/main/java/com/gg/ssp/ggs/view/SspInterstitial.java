@@ -86,12 +86,12 @@ public class SspInterstitial {
                             // Only the first bid is used.
                             SspEntity.BidsBean adBean = ads.get(0);
                             if (adBean != null) {
-                                // Reported as fallbackAdError, yet the bid is still shown if it
-                                // passes the checks below.
+                                // Reported as fallbackAdError and not shown.
                                 if (adBean.isDefaultad()) {
                                     if (mListener != null) {
                                         mListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
                                 String source = adBean.getSource();
                                 if("sdk".equals(source)){

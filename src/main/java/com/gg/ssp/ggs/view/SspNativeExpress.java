@@ -94,12 +94,12 @@ public class SspNativeExpress {
                             // Only the first bid is used.
                             SspEntity.BidsBean adBean = ads.get(0);
                             if (adBean != null) {
-                                // Reported as fallbackAdError, but the bid is still rendered below
-                                // if it has native content.
+                                // Reported as fallbackAdError and not rendered.
                                 if (adBean.isDefaultad()) {
                                     if (mListener != null) {
                                         mListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
                                 String source = adBean.getSource();
                                 if("sdk".equals(source)){

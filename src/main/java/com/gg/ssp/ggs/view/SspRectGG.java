@@ -108,6 +108,7 @@ public class SspRectGG implements SkipClickHandler {
                                     if (mListener != null) {
                                         mListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
 
                                 // Bids with source "sdk" are never rendered here. Alliance

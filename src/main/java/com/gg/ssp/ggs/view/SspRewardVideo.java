@@ -146,6 +146,7 @@ public class SspRewardVideo {
                                     if (mVideoListener != null) {
                                         mVideoListener.onError(SspErrorFactory.fallbackAdError());
                                     }
+                                    return;
                                 }
 
                                 // Bids with source "sdk" are never shown here. Alliance prefixes

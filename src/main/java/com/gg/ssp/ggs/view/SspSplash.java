@@ -160,13 +160,11 @@ public class SspSplash implements SkipClickHandler {
                                 // Only the first bid is used. Any further bids are ignored.
                                 SspEntity.BidsBean bidsBean = bids.get(0);
                                 if (bidsBean != null) {
-                                    // A default ad reports fallbackAdError but is not stopped
-                                    // here. It still goes through the branches below, so the
-                                    // listener can get onError and then onLoad for the same
-                                    // response.
+                                    // A default ad reports fallbackAdError and is not shown.
                                     if (bidsBean.isDefaultad()) {
                                         if (splashADListener != null)
                                             splashADListener.onError(SspErrorFactory.fallbackAdError());
+                                        return;
                                     }
                                     if ("sdk".equals(bidsBean.getSource())) {
                                         //第三方广告

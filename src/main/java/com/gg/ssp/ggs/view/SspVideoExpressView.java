@@ -116,10 +116,12 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                         // Only the first bid is used. Any later bids are ignored.
                         SspEntity.BidsBean bid = bidsBeans.get(0);
                         if (bid != null) {
-                            // A default ad is reported through onError, but processing goes on, so
-                            // the ad may still be rendered.
-                            if (bid.isDefaultad() && SspVideoExpressView.this.mListener != null) {
-                                SspVideoExpressView.this.mListener.onError(SspErrorFactory.fallbackAdError());
+                            // A default ad is reported through onError and not rendered.
+                            if (bid.isDefaultad()) {
+                                if (SspVideoExpressView.this.mListener != null) {
+                                    SspVideoExpressView.this.mListener.onError(SspErrorFactory.fallbackAdError());
+                                }
+                                return;
                             }
                             // Bids sourced from an "sdk" are not rendered here. The first
                             // character of the alliance id picks which error is reported, and any

@@ -30,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The error paths every format shares, once for all: no fill, an "sdk" bid of alliance 2 and 3, a
- * default ad (reported, then still handled), a bid without native content, a style the format does
- * not take, and a null id.
+ * default ad (reported and not shown), a bid without native content, a style the format does not
+ * take, and a null id. Each gets its one error and no other callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SspErrorPathsTest {
@@ -77,6 +77,6 @@ public class SspErrorPathsTest {
         SspHost.Calls calls = new SspHost.Calls();
         format.accept(placement, calls);
         SspTestSupport.await(() -> calls.has("onError"));
-        assertEquals(name + " " + placement, "onError:" + code, calls.names.get(0));
+        assertEquals(name + " " + placement, "[onError:" + code + "]", calls.names.toString());
     }
 }
