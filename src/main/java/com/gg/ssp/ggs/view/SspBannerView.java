@@ -268,7 +268,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
         // Re-measures and lays out immediately at the current size so content added after
         // attachment shows without waiting for a layout pass.
         this.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
-        this.layout(getPaddingLeft() + getLeft(), getPaddingTop() + getTop(), getWidth() + getPaddingLeft() + getLeft(), getHeight() + getPaddingTop() + getTop());
+        this.layout(getLeft(), getTop(), getWidth() + getLeft(), getHeight() + getTop());
     }
 
     @Override

@@ -469,8 +469,7 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
             int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
             int heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
             measure(widthSpec, heightSpec);
-            layout(getLeft() + getPaddingLeft(), getTop() + getPaddingTop(), getLeft() + getWidth() + getPaddingLeft(),
-                    getTop() + getHeight() + getPaddingTop());
+            layout(getLeft(), getTop(), getLeft() + getWidth(), getTop() + getHeight());
         }
     }
 

@@ -126,9 +126,7 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
         if (getWidth() > 0 && getHeight() > 0) {
             measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
-            // The new bounds add padding to the current left and top, so each call can move the
-            // view by its padding.
-            layout(getPaddingLeft() + getLeft(), getPaddingTop() + getTop(), getWidth() + getPaddingLeft() + getLeft(), getHeight() + getPaddingTop() + getTop());
+            layout(getLeft(), getTop(), getWidth() + getLeft(), getHeight() + getTop());
         }
     }
 
