@@ -114,7 +114,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         addView(loadingBar,gravity);
         roundProgressBar = new SspRoundProgressBar(getContext());
         roundProgressBar.setRoundWidth(DensityUtils.dpToPxF(3f));
-        roundProgressBar.setMax(70);
+        roundProgressBar.setMax(100);
         roundProgressBar.setVisibility(GONE);
         int playSize = DensityUtils.dpToPx(45f);
         LayoutParams progressParams = new LayoutParams(playSize, playSize);
