@@ -66,7 +66,7 @@ public class SspFullVideo {
 
         // These fields are set before getAd because the task reads mListener and isLandscape from
         // this object when its callbacks run, not from the arguments. A later load replaces them
-        // for any task still pending.
+        // and cancels any task still pending.
         this.adId = adId;
         this.isLandscape = isLandscape;
         this.mActivity = activity;
@@ -75,6 +75,9 @@ public class SspFullVideo {
     }
 
     private void getAd(final String adId) {
+        if (mFullVideoTask != null) {
+            mFullVideoTask.cancel();
+        }
         mFullVideoTask = new SspAsyncTask<SspEntity>() {
 
             private boolean isCacheVideo;

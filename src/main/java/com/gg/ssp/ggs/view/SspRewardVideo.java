@@ -85,7 +85,9 @@ public class SspRewardVideo {
     };
 
     private void getAd(final String adId) {
-
+        if (mRewardVideoTask != null) {
+            mRewardVideoTask.cancel();
+        }
         mRewardVideoTask = new SspAsyncTask<SspEntity>() {
 
             // Set only when the result came from the preload cache; it decides whether the cached
