@@ -53,7 +53,10 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
      * @param adId 广告位Id
      */
     final void getAd(String adId) {
-        // Each call replaces the task reference, so onDestroy cancels only the latest request.
+        // An earlier request still pending is cancelled, so onDestroy's cancel covers every request.
+        if (mBannerTask != null) {
+            mBannerTask.cancel();
+        }
         mBannerTask = new SspAsyncTask<SspEntity>() {
 
             @Override
