@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.gg.ssp.R;
+import com.gg.ssp.config.SspErrorFactory;
 import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ggs.listener.OnSspInteractionListener;
@@ -60,8 +61,12 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
 
         SspEntity.BidsBean.NativeBean nativeBean = bean.getNativeX();
         String iconUrl = VideoCacheManager.getAssetIconUrl(nativeBean.getAssets());
-        // With no icon URL there is nothing to show, so the dialog is dismissed at once.
+        // With no icon URL there is nothing to show, so the listener gets the image-load error and
+        // the dialog is dismissed at once.
         if (TextUtils.isEmpty(iconUrl)) {
+            if (listener != null) {
+                listener.onError(SspErrorFactory.imageLoadError());
+            }
             l();
             return;
         }

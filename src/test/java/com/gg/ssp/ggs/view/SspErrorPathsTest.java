@@ -30,8 +30,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The error paths every format shares, once for all: no fill, an "sdk" bid of alliance 2 and 3, a
- * default ad (reported and not shown), a bid without native content, a style the format does not
- * take, and a null id. Each gets its one error and no other callback.
+ * default ad (reported and not shown), a bid without native content, an image bid without an image,
+ * a style the format does not take, and a null id. Each gets its one error and no other callback.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SspErrorPathsTest {
@@ -64,6 +64,9 @@ public class SspErrorPathsTest {
             expect(format.getValue(), name, "sdk_alliance_3", 107);
             expect(format.getValue(), name, "default_ad", 104);
             expect(format.getValue(), name, "no_native", 105);
+            if (Arrays.asList("splash", "interstitial").contains(name)) {
+                expect(format.getValue(), name, "no_image", 109);
+            }
             if (Arrays.asList("splash", "rect", "express", "full", "reward").contains(name)) {
                 expect(format.getValue(), name, "wrong_style", 108);
             }

@@ -66,13 +66,6 @@ public class SspSplashTest {
     }
 
     @Test
-    public void imageSplashWithoutAnImageUrlReportsAnError() {
-        new SspSplash(host, container, "splash_no_image", calls.as(OnSspSplashListener.class));
-        SspTestSupport.await(() -> calls.has("onError"));
-        assertEquals("[onError:109]", calls.names.toString());
-    }
-
-    @Test
     public void skipDismissesOnceEvenAfterTheHostDestroysTheSplash() {
         SspSplash splash = new SspSplash(host, container, "splash_image", calls.as(OnSspSplashListener.class));
         SspTestSupport.await(() -> calls.has("onLoad"));
