@@ -5,8 +5,8 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.zalratec.vmnovel.k.AtSettingBinding;
-import com.zalratec.vmnovel.k.ItRankBinding;
+import com.zalratec.vmnovel.databinding.AtSettingBinding;
+import com.zalratec.vmnovel.databinding.ItRankBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -20,7 +20,7 @@ import com.zalratec.vmnovel.data.entity.BookCityResp
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.entity.WordsResp
 import com.zalratec.vmnovel.data.network.BookApi
-import com.zalratec.vmnovel.k.AtLaunchBinding
+import com.zalratec.vmnovel.databinding.AtLaunchBinding
 import com.zalratec.vmnovel.net.callback.ApiCallback
 import com.zalratec.vmnovel.ui.activity.baseReadMode.TxtMainActivity
 import com.zalratec.vmnovel.ui.activity.main.HomeAt

@@ -2,7 +2,7 @@ package com.zalratec.vmnovel.ui.activity.settings
 
 import android.os.Bundle
 import com.zalratec.vmnovel.R
-import com.zalratec.vmnovel.k.AtSettingBinding
+import com.zalratec.vmnovel.databinding.AtSettingBinding
 import me.goldze.mvvmhabit.base.BaseAt
 
 //设置

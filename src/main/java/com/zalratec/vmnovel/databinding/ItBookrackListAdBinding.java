@@ -1,0 +1,10 @@
+package com.zalratec.vmnovel.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+public class ItBookrackListAdBinding extends VmBinding {
+  public ItBookrackListAdBinding(DataBindingComponent component, View root) {
+    super(component, root);
+  }
+}
