@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-/** J12: the app's layout-to-binding mapper, as DataBindingUtil reaches it. */
+/** The app's layout-to-binding mapper, as DataBindingUtil reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {
     private final DataBinderMapperImpl mapper = new DataBinderMapperImpl();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the exit dialog, with and without the exit slot in the ad configuration. */
+/** The exit dialog, with and without the exit slot in the ad configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitAdDialogTest {
     private StandInServer server;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J6: the invite code bind and display dialogs. */
+/** The invite code bind and display dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeDialogsTest {
 

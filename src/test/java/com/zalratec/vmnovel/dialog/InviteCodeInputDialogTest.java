@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J5: entering an invite code. */
+/** Entering an invite code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeInputDialogTest {
     private StandInServer server;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J7: choosing VIP or an invite code to go ad-free. */
+/** Choosing VIP or an invite code to go ad-free. */
 @RunWith(RobolectricTestRunner.class)
 public class VipInviteDialogTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the app's SDK ad manager, with the SDK inited from the app's ad configuration. */
+/** The app's SDK ad manager, with the SDK inited from the app's ad configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTTSSPTest {
     private static final AdManagerTTSSP ADS = AdManagerTTSSP.INSTANCE;

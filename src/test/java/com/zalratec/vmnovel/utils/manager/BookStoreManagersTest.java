@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9 to J11: cached books, bookmarks and reading progress through their managers. */
+/** Cached books, bookmarks and reading progress through their managers. */
 @RunWith(RobolectricTestRunner.class)
 public class BookStoreManagersTest {
 

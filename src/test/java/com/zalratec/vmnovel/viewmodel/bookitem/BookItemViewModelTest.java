@@ -32,7 +32,7 @@ import me.goldze.mvvmhabit.bus.RxBus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J3: a book list item's labels and where a tap on it leads. */
+/** A book list item's labels and where a tap on it leads. */
 @RunWith(RobolectricTestRunner.class)
 public class BookItemViewModelTest {
     private Activity host;

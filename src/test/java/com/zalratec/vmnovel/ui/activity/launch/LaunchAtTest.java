@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1: LaunchAt from the launcher intent against the stand-in server, through each splash path onto the
+ * LaunchAt from the launcher intent against the stand-in server, through each splash path onto the
  * next screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the settings screen's actions, tapped on SettingAt's own rows. */
+/** The settings screen's actions, tapped on SettingAt's own rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingViewModelTest {
     private StandInServer server;
