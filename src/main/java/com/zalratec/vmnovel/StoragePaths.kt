@@ -4,7 +4,7 @@ import com.zalratec.vmnovel.utils.FileUtils
 
 object StoragePaths {
     @JvmField
-    val rootPath: String = FileUtils.createRootPath(XsApp.a()) + "/xdata"
+    val rootPath: String = FileUtils.createRootPath(XsApp.getContext()) + "/xdata"
     @JvmField
     val dataPath: String = "$rootPath/data/"
     @JvmField
@@ -24,7 +24,7 @@ object StoragePaths {
      * Kept apart from rootPath so data stored under the earlier root location can still be found.
      */
     @JvmField
-    val oldRootPath: String = FileUtils.createOldRootPath(XsApp.a()) + "/xdata"
+    val oldRootPath: String = FileUtils.createOldRootPath(XsApp.getContext()) + "/xdata"
 
     @JvmField
     var codeOne: String = "1"

@@ -42,6 +42,6 @@ class XsApp : Application() {
 
         /** The application as a Context. */
         @JvmStatic
-        fun a(): Context = instance
+        fun getContext(): Context = instance
     }
 }

@@ -21,6 +21,6 @@ class AppDb(context: Context) : SQLiteOpenHelper(context, "vmnovel.db", null, 1)
 
     companion object {
         /** Opens the database for one piece of work; the caller closes it. */
-        fun open(): SQLiteDatabase = AppDb(XsApp.a()).writableDatabase
+        fun open(): SQLiteDatabase = AppDb(XsApp.getContext()).writableDatabase
     }
 }

@@ -19,13 +19,13 @@ object FunUtils {
 
     /** This build's id at the backend: the manifest's APP_ID meta-data. */
     val appID: String
-        get() = XsApp.a().packageManager.getApplicationInfo(XsApp.a().packageName, PackageManager.GET_META_DATA)
+        get() = XsApp.getContext().packageManager.getApplicationInfo(XsApp.getContext().packageName, PackageManager.GET_META_DATA)
             .metaData.getString("APP_ID", "")
 
     /** How this build sells reading (the app configuration's pay type); 1 has no VIP. */
     fun getAppPayType(): Int = SPUtils.getInstance().getInt("app_pay_type")
 
-    fun getResourceString(id: Int): String = XsApp.a().getString(id)
+    fun getResourceString(id: Int): String = XsApp.getContext().getString(id)
 
     /** The backend's success code. */
     fun isSuccess(code: Int?): Boolean = code == 200
