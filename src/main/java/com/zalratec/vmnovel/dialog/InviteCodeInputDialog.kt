@@ -80,8 +80,8 @@ class InviteCodeInputDialog(context: Context) : Dialog(context) {
 
             // Dismisses on every finish, success or failure, so an error message from onSuccess
             // shows after the dialog is already closing.
-            override fun onFinish(b: Boolean, t: BaseBean?, throwable: Throwable?) {
-                super.onFinish(b, t, throwable)
+            override fun onFinish(ok: Boolean, resp: BaseBean?, throwable: Throwable?) {
+                super.onFinish(ok, resp, throwable)
                 dismiss()
             }
 

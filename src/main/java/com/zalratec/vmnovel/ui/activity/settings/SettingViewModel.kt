@@ -180,8 +180,8 @@ class SettingViewModel(application: Application) : BaseViewModel<BaseModel>(appl
                 return RegisterResp::class.java
             }
 
-            override fun onFinish(finished: Boolean, resp: RegisterResp?, throwable: Throwable?) {
-                super.onFinish(finished, resp, throwable)
+            override fun onFinish(ok: Boolean, resp: RegisterResp?, throwable: Throwable?) {
+                super.onFinish(ok, resp, throwable)
                 dismissDialog()
                 // Code success is checked on a nullable response, so a null resp takes the failure
                 // branch and shows its null message.
