@@ -132,9 +132,9 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
     fun updateReadStatus() {
         // The saved read text is looked up under "Read_Book_" plus the book id; an empty or
         // missing value is shown as unread in red.
-        var p = SPUtils.getInstance().getString("Read_Book_" + book.get()?.book_id)
-        if (!TextUtils.isEmpty(p)) {
-            readStatus!!.set("已读：${p}")
+        var readText = SPUtils.getInstance().getString("Read_Book_" + book.get()?.book_id)
+        if (!TextUtils.isEmpty(readText)) {
+            readStatus!!.set("已读：${readText}")
             bookReadedColor.set(Color.parseColor("#528eff"))
         } else {
             readStatus!!.set("未读")

@@ -170,11 +170,11 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
         }
 
         var ads_v = SPUtils.getInstance().getString("ADS_DOWNLOAD_VERSION", "v0")
-        var flag = BDSpeakUtil.isHaveAdsZip()
+        var hasAdsZip = BDSpeakUtil.isHaveAdsZip()
         MLog.e("ads_v == ", ads_v)
         // The ads zip is downloaded again when the stored version differs from
         // ADS_DOWNLOAD_VERSION (default "v0") or when the zip is absent.
-        if (!TextUtils.equals(SPUtils.getInstance().getString("ADS_GIFT_TIME_DIY_VERSION"), ads_v) || !flag) {
+        if (!TextUtils.equals(SPUtils.getInstance().getString("ADS_GIFT_TIME_DIY_VERSION"), ads_v) || !hasAdsZip) {
             BDSpeakUtil.downPngListZip()
         }
 
@@ -478,8 +478,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
                     // reported and the short 1500 ms countdown is used instead.
                     countDown(5000, 0)
                 } else {
-                    var neoApp = XsApp.getInstance()
-                    neoApp.reportAdEvent("Api开屏", viewModel.adBean?.tag_id.toString())
+                    XsApp.getInstance().reportAdEvent("Api开屏", viewModel.adBean?.tag_id.toString())
 
                     countDown(1500, 0)
                 }
