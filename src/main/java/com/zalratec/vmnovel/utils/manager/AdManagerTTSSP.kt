@@ -133,7 +133,7 @@ object AdManagerTTSSP {
         sspNativeExpress.load(adPositionId, object : OnSspNativeExpressListener {
             override fun onClicked() {
                 if (adBean != null) {
-                    AdManager.apiBack(adBean!!, 1)
+                    AdManager.apiBack(adBean, 1)
                 }
             }
 
@@ -147,7 +147,7 @@ object AdManagerTTSSP {
                 // result is ignored.
                 method(view)
                 if (adBean != null) {
-                    AdManager.apiBack(adBean!!, 2)
+                    AdManager.apiBack(adBean, 2)
                 }
                 MLog.e("preShuJiaListFeed ")
             }

@@ -71,9 +71,9 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
 
     init {
         if (bookData != null) {
-            book!!.set(bookData)
-            showAdd!!.set(View.GONE)
-            showGrade!!.set(View.VISIBLE)
+            book.set(bookData)
+            showAdd.set(View.GONE)
+            showGrade.set(View.VISIBLE)
             showImg.set(View.VISIBLE)
             showBottomLine.set(View.VISIBLE)
             payFlag.set(bookData.pay_type == 1)
@@ -95,8 +95,8 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
                 showLianzai.set(View.INVISIBLE)
             }
 
-            showRecommend!!.set(if (bookData.is_recommend == 1) View.VISIBLE else View.GONE)
-            showNew!!.set(if (bookData.has_new == 1) View.VISIBLE else View.GONE)
+            showRecommend.set(if (bookData.is_recommend == 1) View.VISIBLE else View.GONE)
+            showNew.set(if (bookData.has_new == 1) View.VISIBLE else View.GONE)
 
             bookGrade.setValue("评分：" + bookData.book_level)
             // The latest-chapter and author labels keep their empty defaults when the source text
@@ -117,15 +117,15 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
                 // as the current chapter.
                 val pro: Float = 100 * nowChapter / bookData.chapter_count.toFloat()
                 val percent = FunUtils.getReadPercent().format(pro)
-                bookReadedPercent!!.setValue("已读:${percent}%")
+                bookReadedPercent.setValue("已读:${percent}%")
             }
         } else {
             // A null book makes this the add-a-novel placeholder, so readStatus and updateTime are
             // set to empty text here.
             showAdd.set(View.VISIBLE)
-            chapterNew!!.set("添加你喜欢的小说")
-            readStatus!!.set("")
-            updateTime!!.set("")
+            chapterNew.set("添加你喜欢的小说")
+            readStatus.set("")
+            updateTime.set("")
         }
     }
 
@@ -134,20 +134,20 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
         // missing value is shown as unread in red.
         var readText = SPUtils.getInstance().getString("Read_Book_" + book.get()?.book_id)
         if (!TextUtils.isEmpty(readText)) {
-            readStatus!!.set("已读：${readText}")
+            readStatus.set("已读：${readText}")
             bookReadedColor.set(Color.parseColor("#528eff"))
         } else {
-            readStatus!!.set("未读")
+            readStatus.set("未读")
             bookReadedColor.set(Color.parseColor("#ff0000"))
         }
     }
 
     fun setShowAuthor(isShow: Boolean) {
-        showAuthor!!.set(if (isShow) View.VISIBLE else View.GONE)
+        showAuthor.set(if (isShow) View.VISIBLE else View.GONE)
     }
 
     fun setShowFreeTag(isShow: Boolean) {
-        showFreeTag!!.set(if (isShow) View.VISIBLE else View.GONE)
+        showFreeTag.set(if (isShow) View.VISIBLE else View.GONE)
     }
 
     //点击事件
@@ -184,6 +184,6 @@ class BookItemViewModel(viewModel: BaseViewModel<*>, bookData: Book?, fromSource
      * The index is stored as text because the binding field holds a String.
      */
     public fun setIndexNum(num: Int) {
-        indexNum!!.set(num.toString())
+        indexNum.set(num.toString())
     }
 }
