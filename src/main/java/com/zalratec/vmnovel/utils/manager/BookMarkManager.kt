@@ -6,7 +6,7 @@ import com.zalratec.vmnovel.db.store.BookMarkStore
 object BookMarkManager {
 
     fun getBookMarks(bookId: Int?): List<BookMarkBean> {
-        // u.c wraps the store result before returning; no other filtering or ordering happens
+        // The store's result is returned as it is; no filtering or ordering happens
         // here.
         return BookMarkStore.getBookMarks(bookId)
     }
