@@ -6,6 +6,7 @@ import com.zalratec.vmnovel.PrefKeys
 import com.zalratec.vmnovel.StoragePaths
 import com.zalratec.vmnovel.data.entity.AdBean
 import com.zalratec.vmnovel.data.entity.AdConfigResp
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.ApiAdResp
 import com.zalratec.vmnovel.data.entity.BaseBean
 import com.zalratec.vmnovel.data.network.BookApi
@@ -51,11 +52,11 @@ object AdManager {
     }
 
     fun preloadApiReadAd() {
-        getApiAd(3, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId("3", StoragePaths.codeSix)) { apiReadAd = it }
+        getApiAd(3, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeSix)) { apiReadAd = it }
     }
 
     fun preloadApiReadEndAd() {
-        getApiAd(9, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId("9", StoragePaths.codeSix)) { apiReadEndAd = it }
+        getApiAd(9, StoragePaths.codeSix, FunUtils.getAdMerchantCodeId(AdPostion.READ_CHAPTER_END, StoragePaths.codeSix)) { apiReadEndAd = it }
     }
 
     /**

@@ -18,6 +18,7 @@ import com.gg.ssp.ggs.view.SspNativeExpress
 import com.gg.ssp.ggs.view.SspRectGG
 import com.zalratec.vmnovel.StoragePaths
 import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.TTSSPFeedEvent
 import com.zalratec.vmnovel.utils.FunUtils
 import com.zalratec.vmnovel.utils.MLog
@@ -44,14 +45,14 @@ object AdManagerTTSSP {
         // Refills the cache on every call, even when a view is about to be handed out, so the next
         // request can find one ready.
         preloadFeed(context, adPosition)
-        if (adPosition == "3") {
+        if (adPosition == AdPostion.READ_CHAPTER_CENTER) {
             if (readFeed.size > 0) {
                 AdManager.apiAdBack(adPosition, merchant = StoragePaths.codeFourteen)
                 // Each cached view is handed out once and then dropped from the cache; an empty
                 // cache yields null.
                 return readFeed.removeAt(0)
             }
-        } else if (adPosition == "9") {
+        } else if (adPosition == AdPostion.READ_CHAPTER_END) {
             if (readFeedEnd.size > 0) {
                 AdManager.apiAdBack(adPosition, merchant = StoragePaths.codeFourteen)
                 return readFeedEnd.removeAt(0)
@@ -66,13 +67,13 @@ object AdManagerTTSSP {
 
     //缓存阅读界面
     fun preloadFeed(context: Activity, adPosition: String) {
-        if (adPosition == "3") {
+        if (adPosition == AdPostion.READ_CHAPTER_CENTER) {
             // The cap is checked before the async load, so several calls can pass it together and
             // the cache can grow past six views.
             if (readFeed.size > 5) {
                 return
             }
-        } else if (adPosition == "9") {
+        } else if (adPosition == AdPostion.READ_CHAPTER_END) {
             if (readFeedEnd.size > 5) {
                 return
             }
@@ -98,7 +99,7 @@ object AdManagerTTSSP {
                 if (view != null) {
                     // Any position other than "9" is cached in readFeed, so an unknown position
                     // still fills the position "3" cache.
-                    if (adPosition == "9") {
+                    if (adPosition == AdPostion.READ_CHAPTER_END) {
                         readFeedEnd.add(view)
                     } else {
                         readFeed.add(view)
@@ -110,14 +111,14 @@ object AdManagerTTSSP {
 
     //是否有可用的阅读界面广告
     fun hasFeedViewAd(adPosition: String): Boolean {
-        if (adPosition == "3") {
+        if (adPosition == AdPostion.READ_CHAPTER_CENTER) {
             if (readFeed.size == 0) {
                 // An empty cache posts a TTSSPFeedEvent for that position, so callers learn that
                 // no ad is ready.
                 RxBus.getDefault().post(TTSSPFeedEvent(adPosition))
             }
             return if (readFeed.size == 0) false else true
-        } else if (adPosition == "9") {
+        } else if (adPosition == AdPostion.READ_CHAPTER_END) {
             if (readFeedEnd.size == 0) {
                 RxBus.getDefault().post(TTSSPFeedEvent(adPosition))
             }
@@ -128,8 +129,8 @@ object AdManagerTTSSP {
 
     fun preShuJiaListFeed(context: Activity, method: (v: View) -> Int) {
         val sspNativeExpress = SspNativeExpress(context)
-        val adPositionId = FunUtils.getAdMerchantCodeId("12", StoragePaths.codeFourteen)
-        val adBean = FunUtils.getAdBean("12")
+        val adPositionId = FunUtils.getAdMerchantCodeId(AdPostion.SJ_LIST, StoragePaths.codeFourteen)
+        val adBean = FunUtils.getAdBean(AdPostion.SJ_LIST)
         sspNativeExpress.load(adPositionId, object : OnSspNativeExpressListener {
             override fun onClicked() {
                 if (adBean != null) {
@@ -192,8 +193,8 @@ object AdManagerTTSSP {
 
     fun laodFullVideo(context: Activity, method: (code: Int) -> Int) {
         val sspFullVideo = SspFullVideo()
-        var adBean = FunUtils.getAdBean("19")
-        var adPositionId = FunUtils.getAdMerchantCodeId("19",StoragePaths.codeFourteen)
+        var adBean = FunUtils.getAdBean(AdPostion.ADS_GIFT_TIME_VIDEO)
+        var adPositionId = FunUtils.getAdMerchantCodeId(AdPostion.ADS_GIFT_TIME_VIDEO,StoragePaths.codeFourteen)
         // The load report for position "19" goes out before the video has loaded, so it is counted
         // even when loading fails.
         adBean?.let { AdManager.apiBack(it, 2) }

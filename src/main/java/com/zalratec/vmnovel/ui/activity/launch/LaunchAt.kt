@@ -16,6 +16,7 @@ import com.zalratec.vmnovel.AppConfig
 import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.StoragePaths
 import com.zalratec.vmnovel.XsApp
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.data.entity.BookCityResp
 import com.zalratec.vmnovel.data.entity.ClassifyResp
 import com.zalratec.vmnovel.data.entity.WordsResp
@@ -210,45 +211,45 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
         if (pushExtras == "backToForeground") {
             return
         }
-        if (FunUtils.isAdMerchantExist("3", StoragePaths.codeSix)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeSix)) {
             //加载本地Api信息流
             AdManager.preloadApiReadAd()
         }
-        if (FunUtils.isAdMerchantExist("9", StoragePaths.codeSix)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_END, StoragePaths.codeSix)) {
             //加载本地Api文尾
             AdManager.preloadApiReadEndAd()
         }
-        if (FunUtils.isAdMerchantExist("3", StoragePaths.codeTwo)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeTwo)) {
         }
-        if (FunUtils.isAdMerchantExist("9", StoragePaths.codeTwo)) {
-        }
-
-        if (FunUtils.isAdMerchantExist("3", StoragePaths.codeFour)) {
-        }
-        if (FunUtils.isAdMerchantExist("9", StoragePaths.codeFour)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_END, StoragePaths.codeTwo)) {
         }
 
-        if (FunUtils.isAdMerchantExist("3", StoragePaths.codeThirteen)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeFour)) {
         }
-        if (FunUtils.isAdMerchantExist("9", StoragePaths.codeThirteen)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_END, StoragePaths.codeFour)) {
         }
-        if (FunUtils.isAdMerchantExist("3", StoragePaths.codeFourteen)) {
+
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeThirteen)) {
+        }
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_END, StoragePaths.codeThirteen)) {
+        }
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_CENTER, StoragePaths.codeFourteen)) {
             // Feed ads are preloaded for slots "3" and "9" only when that merchant is configured
             // for the slot.
-            AdManagerTTSSP.preloadFeed(this, "3")
+            AdManagerTTSSP.preloadFeed(this, AdPostion.READ_CHAPTER_CENTER)
         }
-        if (FunUtils.isAdMerchantExist("9", StoragePaths.codeFourteen)) {
-            AdManagerTTSSP.preloadFeed(this, "9")
-        }
-
-        if (FunUtils.isAdMerchantExist("15", StoragePaths.codeFour)) {
-        }
-        if (FunUtils.isAdMerchantExist("12", StoragePaths.codeFour)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.READ_CHAPTER_END, StoragePaths.codeFourteen)) {
+            AdManagerTTSSP.preloadFeed(this, AdPostion.READ_CHAPTER_END)
         }
 
-        if (FunUtils.isAdMerchantExist("12", StoragePaths.codeTwo)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.SC_FEED, StoragePaths.codeFour)) {
         }
-        if (FunUtils.isAdMerchantExist("15", StoragePaths.codeTwo)) {
+        if (FunUtils.isAdMerchantExist(AdPostion.SJ_LIST, StoragePaths.codeFour)) {
+        }
+
+        if (FunUtils.isAdMerchantExist(AdPostion.SJ_LIST, StoragePaths.codeTwo)) {
+        }
+        if (FunUtils.isAdMerchantExist(AdPostion.SC_FEED, StoragePaths.codeTwo)) {
         }
 
     }
@@ -425,10 +426,10 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
     private fun loadTtssp() {
         // This is reported before the SDK is created, so it is sent even if the ad then fails.
         viewModel.apiBack(2)
-        MLog.e("=================>>> tt广告开屏：" + FunUtils.getAdMerchantCodeId("1", StoragePaths.codeFourteen))
+        MLog.e("=================>>> tt广告开屏：" + FunUtils.getAdMerchantCodeId(AdPostion.SPLASH, StoragePaths.codeFourteen))
         mSspSplashAD = SspSplash(this,
                 binding.splashContainer,
-                FunUtils.getAdMerchantCodeId("1", StoragePaths.codeFourteen), object : OnSspSplashListener {
+                FunUtils.getAdMerchantCodeId(AdPostion.SPLASH, StoragePaths.codeFourteen), object : OnSspSplashListener {
             override fun onLoad() {
                 viewModel.apiBack()
             }
@@ -465,7 +466,7 @@ class LaunchAt : BaseAt<AtLaunchBinding, LaunchVM>(){
         // from this path.
         viewModel.adBean?.apply {
             // The "1" passed here is the splash ad position.
-            AdManager.getApiAd("1".toInt(), this.sdk_id, tag_id) { ad ->
+            AdManager.getApiAd(AdPostion.SPLASH.toInt(), this.sdk_id, tag_id) { ad ->
                 if (ad != null) {
                     binding.ivAd.visibility = View.VISIBLE
                     ImgLoader.loadImg(binding.ivAd, ad.img_url)
