@@ -14,6 +14,7 @@ import com.zalratec.vmnovel.R
 import com.zalratec.vmnovel.data.api.AdCallBack
 import com.zalratec.vmnovel.data.api.LmBean
 import com.zalratec.vmnovel.data.api.LuomiApi
+import com.zalratec.vmnovel.data.entity.AdPostion
 import com.zalratec.vmnovel.ui.activity.website.WebsiteAt
 import com.zalratec.vmnovel.ui.service.UpgradeService
 import com.zalratec.vmnovel.utils.FunUtils
@@ -51,7 +52,7 @@ class ExitAdDialog(context: Activity) : Dialog(context) {
      * Must run after setContentView, since both branches look up R.id.iv_img on this dialog.
      */
     fun loadAd() {
-        val bean = FunUtils.getAdBean("pos_10024")
+        val bean = FunUtils.getAdBean(AdPostion.APP_EXIT)
         // With no ad configuration for this slot, a local drawable fills the image so the area is
         // never blank.
         if (bean != null) {
@@ -67,9 +68,9 @@ class ExitAdDialog(context: Activity) : Dialog(context) {
                     // The show callback and the SHOW log fire once the image load is started, not
                     // once it has finished.
                     LuomiApi.lmAdCallBack(it, AdCallBack.AD_SHOW)
-                    LogUpUtils.postAdInfoLog(LogType.SHOW, "pos_10024", LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 1)
+                    LogUpUtils.postAdInfoLog(LogType.SHOW, AdPostion.APP_EXIT, LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 1)
                 } else {
-                    LogUpUtils.postAdInfoLog(LogType.GET, "pos_10024", LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 0)
+                    LogUpUtils.postAdInfoLog(LogType.GET, AdPostion.APP_EXIT, LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 0)
                 }
             }
         } else {
@@ -120,7 +121,7 @@ class ExitAdDialog(context: Activity) : Dialog(context) {
                     } else {
                         WebsiteAt.start(getHostActivity(), adsBean?.gotourl, adsBean?.wenzi)
                     }
-                    LogUpUtils.postAdInfoLog(LogType.CLICK, "pos_10024", LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 1)
+                    LogUpUtils.postAdInfoLog(LogType.CLICK, AdPostion.APP_EXIT, LogAdSource.LM, LogAdType.INFO, adSize = 5, status = 1)
                 }
             }
         }
