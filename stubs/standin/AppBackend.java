@@ -20,18 +20,18 @@ import java.util.UUID;
 
 public final class AppBackend {
 
-    public static void install(StandInServer s) {
-        JsonObject app = s.data("app");
-        JsonObject exitAd = s.data("exitAd");
+    public static void install(StandInServer server) {
+        JsonObject app = server.data("app");
+        JsonObject exitAd = server.data("exitAd");
         // a signed-in user (any token) becomes the device's guest
-        s.route("/api/user/logout", ex -> {
-            Map<String, String> p = params(ex);
-            if (p.getOrDefault("token", "").isEmpty()) {
+        server.route("/api/user/logout", ex -> {
+            Map<String, String> params = params(ex);
+            if (params.getOrDefault("token", "").isEmpty()) {
                 send(ex, app.get("notLoggedIn"));
                 return;
             }
             JsonObject login = new JsonObject();
-            login.addProperty("uid", "guest_" + p.get("device_id"));
+            login.addProperty("uid", "guest_" + params.get("device_id"));
             login.addProperty("token", UUID.randomUUID().toString());
             JsonObject result = new JsonObject();
             result.add("login_info", login);
@@ -39,32 +39,32 @@ public final class AppBackend {
             answer.add("result", result);
             send(ex, answer);
         });
-        s.route("/api/user/invite", ex -> {
+        server.route("/api/user/invite", ex -> {
             String code = params(ex).get("code");
             boolean known = code != null && app.getAsJsonArray("inviteCodes").contains(new JsonPrimitive(code));
             send(ex, app.get(known ? "inviteOk" : "inviteError"));
         });
-        s.route("/api/user/cost_chapters", ex -> send(ex, ok("result", app.get("costChapters"))));
-        s.route("/api/ad/config", ex -> send(ex, ok("result", app.get("adConfig"))));
-        s.route("/api/app/config", ex -> send(ex, ok("result", app.get("appConfig"))));
+        server.route("/api/user/cost_chapters", ex -> send(ex, ok("result", app.get("costChapters"))));
+        server.route("/api/ad/config", ex -> send(ex, ok("result", app.get("adConfig"))));
+        server.route("/api/app/config", ex -> send(ex, ok("result", app.get("appConfig"))));
         // the backend's own ad (merchant 6) for a slot it knows at that position; no result otherwise
-        s.route("/api/ad/get", ex -> {
-            Map<String, String> p = params(ex);
-            JsonObject ad = app.getAsJsonObject("apiAds").getAsJsonObject(p.getOrDefault("tag_id", ""));
-            boolean known = ad != null && "6".equals(p.get("sdk_id")) && ad.get("position").getAsString().equals(p.get("position"));
+        server.route("/api/ad/get", ex -> {
+            Map<String, String> params = params(ex);
+            JsonObject ad = app.getAsJsonObject("apiAds").getAsJsonObject(params.getOrDefault("tag_id", ""));
+            boolean known = ad != null && "6".equals(params.get("sdk_id")) && ad.get("position").getAsString().equals(params.get("position"));
             send(ex, ok(known ? "result" : null, ad));
         });
-        s.route("/api/book/city", ex -> send(ex, found(app.getAsJsonObject("bookCity").get(params(ex).getOrDefault("id", "")))));
-        s.route("/api/book/classify", ex -> {
-            Map<String, String> p = params(ex);
-            JsonObject byType = app.getAsJsonObject("classify").getAsJsonObject(p.getOrDefault("type", ""));
-            send(ex, found(byType == null ? null : byType.get(p.getOrDefault("sex", ""))));
+        server.route("/api/book/city", ex -> send(ex, found(app.getAsJsonObject("bookCity").get(params(ex).getOrDefault("id", "")))));
+        server.route("/api/book/classify", ex -> {
+            Map<String, String> params = params(ex);
+            JsonObject byType = app.getAsJsonObject("classify").getAsJsonObject(params.getOrDefault("type", ""));
+            send(ex, found(byType == null ? null : byType.get(params.getOrDefault("sex", ""))));
         });
-        s.route("/api/search/hot", ex -> send(ex, ok("result", app.get("hotWords"))));
-        s.route("/api/ad/back", ex -> send(ex, ok(null, null)));
-        s.route("/api/log/ad", ex -> send(ex, ok(null, null)));
+        server.route("/api/search/hot", ex -> send(ex, ok("result", app.get("hotWords"))));
+        server.route("/api/ad/back", ex -> send(ex, ok(null, null)));
+        server.route("/api/log/ad", ex -> send(ex, ok(null, null)));
         // the exit-ad network: the slot's ad, none for an unknown slot; show reports for ads it served
-        s.route("/lm/ad", ex -> {
+        server.route("/lm/ad", ex -> {
             String slot = params(ex).get("slot");
             JsonArray ads = new JsonArray();
             if (slot != null && exitAd.has(slot)) {
@@ -72,7 +72,7 @@ public final class AppBackend {
             }
             send(ex, ok("ads", ads));
         });
-        s.route("/lm/report", ex -> {
+        server.route("/lm/report", ex -> {
             String id = params(ex).get("id");
             boolean known = false;
             for (Map.Entry<String, JsonElement> ad : exitAd.entrySet()) {
@@ -84,12 +84,12 @@ public final class AppBackend {
         });
     }
 
-    /** Points the app's host settings (PrefKeys host_main, host_static, host_ads in its "spUtils" preferences) at s. */
-    public static void pointAppAt(Context ctx, StandInServer s) {
+    /** Points the app's host settings (PrefKeys host_main, host_static, host_ads in its "spUtils" preferences) at the server. */
+    public static void pointAppAt(Context ctx, StandInServer server) {
         ctx.getSharedPreferences("spUtils", Context.MODE_PRIVATE).edit()
-                .putString("host_main", s.url(""))
-                .putString("host_static", s.url(""))
-                .putString("host_ads", s.url(""))
+                .putString("host_main", server.url(""))
+                .putString("host_static", server.url(""))
+                .putString("host_ads", server.url(""))
                 .commit();
     }
 
@@ -99,8 +99,8 @@ public final class AppBackend {
      * merchant 14 with a placement that has no ads, "none" no splash slot. Later answers are app.adConfig
      * again (the splash slot on merchant 14).
      */
-    public static void nextAdConfig(StandInServer s, String name) {
-        s.enqueue("/api/ad/config", 200, ok("result", s.data("app").getAsJsonObject("adConfigs").get(name)).toString());
+    public static void nextAdConfig(StandInServer server, String name) {
+        server.enqueue("/api/ad/config", 200, ok("result", server.data("app").getAsJsonObject("adConfigs").get(name)).toString());
     }
 
     /** The list as a result, or code 404 when there is none. */

@@ -61,8 +61,8 @@ public final class StandInServer {
                 }
             }
         }
-        for (Map.Entry<String, JsonElement> f : ssp.getAsJsonObject("files").entrySet()) {
-            JsonObject spec = f.getValue().getAsJsonObject();
+        for (Map.Entry<String, JsonElement> file : ssp.getAsJsonObject("files").entrySet()) {
+            JsonObject spec = file.getValue().getAsJsonObject();
             if (spec.has("rgb")) {
                 BufferedImage image = new BufferedImage(spec.get("w").getAsInt(), spec.get("h").getAsInt(), BufferedImage.TYPE_INT_RGB);
                 int rgb = Integer.parseInt(spec.get("rgb").getAsString(), 16);
@@ -73,13 +73,13 @@ public final class StandInServer {
                 }
                 ByteArrayOutputStream png = new ByteArrayOutputStream();
                 ImageIO.write(image, "png", png);
-                files.put(f.getKey(), png.toByteArray());
+                files.put(file.getKey(), png.toByteArray());
             } else {
                 byte[] bytes = new byte[spec.get("bytes").getAsInt()];
                 for (int i = 0; i < bytes.length; i++) {
                     bytes[i] = (byte) i;
                 }
-                files.put(f.getKey(), bytes);
+                files.put(file.getKey(), bytes);
             }
         }
         JsonObject conf = ssp.getAsJsonObject("conf");
@@ -121,10 +121,10 @@ public final class StandInServer {
     }
 
     public static StandInServer start() throws IOException {
-        StandInServer s = new StandInServer();
-        AppBackend.install(s);
-        s.server.start();
-        return s;
+        StandInServer standIn = new StandInServer();
+        AppBackend.install(standIn);
+        standIn.server.start();
+        return standIn;
     }
 
     public String url(String path) {
@@ -252,9 +252,9 @@ public final class StandInServer {
         ex.getResponseBody().write(bytes);
     }
 
-    public static void main(String[] a) throws Exception {
-        StandInServer s = start();
-        System.out.println(s.url(""));
+    public static void main(String[] args) throws Exception {
+        StandInServer standIn = start();
+        System.out.println(standIn.url(""));
         Thread.currentThread().join();
     }
 }
