@@ -4,7 +4,7 @@ package com.gg.ssp.core.common;
 import android.app.Application;
 
 import com.gg.ssp.download.task.AppRuntime;
-import com.gg.ssp.net.x.a.b.f;
+import com.gg.ssp.net.x.common.util.LogUtil;
 
 public final class LogController {
     private LogController() {
@@ -15,6 +15,6 @@ public final class LogController {
     }
 
     public static void setDebug(boolean debug) {
-        f.setDebug(debug);
+        LogUtil.setDebug(debug);
     }
 }

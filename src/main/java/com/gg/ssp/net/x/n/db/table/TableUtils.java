@@ -1,6 +1,6 @@
 package com.gg.ssp.net.x.n.db.table;
 
-import com.gg.ssp.net.x.a.b.f;
+import com.gg.ssp.net.x.common.util.LogUtil;
 import com.gg.ssp.net.x.n.db.annotation.Column;
 import com.gg.ssp.net.x.n.db.converter.ColumnConverterFactory;
 
@@ -46,7 +46,7 @@ import java.util.LinkedHashMap;
             // the subclass field is kept.
             addColumns2Map(entityType.getSuperclass(), columnMap);
         } catch (Throwable e) {
-            f.b(e.getMessage(), e);
+            LogUtil.e(e.getMessage(), e);
         }
     }
 
