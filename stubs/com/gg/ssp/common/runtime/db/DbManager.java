@@ -12,8 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.gg.ssp.net.x.core.db.sqlite.WhereBuilder;
 import com.gg.ssp.net.x.ex.DbException;
-import com.gg.ssp.net.x.n.db.table.ColumnEntity;
-import com.gg.ssp.net.x.n.db.table.TableEntity;
+import com.gg.ssp.net.x.db.table.ColumnEntity;
+import com.gg.ssp.net.x.db.table.TableEntity;
 
 public class DbManager {
     private final SQLiteOpenHelper helper;

@@ -1,7 +1,7 @@
 package com.gg.ssp.ggs.entity;
 
-import com.gg.ssp.net.x.n.db.annotation.Column;
-import com.gg.ssp.net.x.n.db.annotation.Table;
+import com.gg.ssp.net.x.db.annotation.Column;
+import com.gg.ssp.net.x.db.annotation.Table;
 
 @Table(name = "sspvideopreload", onCreated = "CREATE UNIQUE INDEX index_name ON sspvideopreload(videoType,isLandscape,saveTime,savePath,data)")
 public class SspVideoPreload {

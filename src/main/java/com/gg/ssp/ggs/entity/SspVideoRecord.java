@@ -1,7 +1,7 @@
 package com.gg.ssp.ggs.entity;
 
-import com.gg.ssp.net.x.n.db.annotation.Column;
-import com.gg.ssp.net.x.n.db.annotation.Table;
+import com.gg.ssp.net.x.db.annotation.Column;
+import com.gg.ssp.net.x.db.annotation.Table;
 
 /**
  * 视频播放记录

@@ -1,5 +1,5 @@
 /* Stand-in for the bundled db runtime's column annotation. */
-package com.gg.ssp.net.x.n.db.annotation;
+package com.gg.ssp.net.x.db.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

@@ -1,9 +1,9 @@
 /* Stand-in for the bundled db runtime's table mapping of one @Table class, built on TableUtils. */
-package com.gg.ssp.net.x.n.db.table;
+package com.gg.ssp.net.x.db.table;
 
 import android.database.Cursor;
 
-import com.gg.ssp.net.x.n.db.annotation.Table;
+import com.gg.ssp.net.x.db.annotation.Table;
 
 import java.lang.reflect.Constructor;
 import java.util.Collection;

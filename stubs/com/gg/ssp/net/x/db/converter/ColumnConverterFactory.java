@@ -1,5 +1,5 @@
 /* Stand-in for the bundled db runtime's converter registry: the field types it can store. */
-package com.gg.ssp.net.x.n.db.converter;
+package com.gg.ssp.net.x.db.converter;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,9 +1,9 @@
 /* Stand-in for the bundled db runtime's column mapping of one @Column field. */
-package com.gg.ssp.net.x.n.db.table;
+package com.gg.ssp.net.x.db.table;
 
 import android.database.Cursor;
 
-import com.gg.ssp.net.x.n.db.annotation.Column;
+import com.gg.ssp.net.x.db.annotation.Column;
 
 import java.lang.reflect.Field;
 

@@ -1,8 +1,8 @@
-package com.gg.ssp.net.x.n.db.table;
+package com.gg.ssp.net.x.db.table;
 
 import com.gg.ssp.net.x.common.util.LogUtil;
-import com.gg.ssp.net.x.n.db.annotation.Column;
-import com.gg.ssp.net.x.n.db.converter.ColumnConverterFactory;
+import com.gg.ssp.net.x.db.annotation.Column;
+import com.gg.ssp.net.x.db.converter.ColumnConverterFactory;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
