@@ -16,7 +16,7 @@ import com.gg.ssp.config.VideoCacheManager;
 import com.gg.ssp.download.task.AppRuntime;
 import com.gg.ssp.ggs.entity.SspEntity;
 import com.gg.ssp.ui.view.SspInstallPermissionsPopup;
-import com.gg.ssp.ui.widget.a.c_2;
+import com.gg.ssp.ui.widget.xpopup.XPopup;
 
 import java.io.File;
 
@@ -181,7 +181,7 @@ public class DeviceInfo {
     public static void install(Context context, File apk, String appName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 && !context.getPackageManager().canRequestPackageInstalls()) {
-            new c_2(context).a(new SspInstallPermissionsPopup(context, apk, getPackageName())).d();
+            new XPopup.Builder(context).asCustom(new SspInstallPermissionsPopup(context, apk, getPackageName())).show();
             return;
         }
         installApk(context, apk, getPackageName());

@@ -10,7 +10,8 @@ import com.gg.ssp.ggs.listener.OnSspInteractionListener;
 import com.gg.ssp.util.SspLogger;
 import com.gg.ssp.net.x.common.task.SspAsyncTask;
 import com.gg.ssp.ui.view.SspIInteractionDialog;
-import com.gg.ssp.ui.widget.a.c_2;
+import com.gg.ssp.ui.widget.xpopup.XPopup;
+import com.gg.ssp.ui.widget.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -146,11 +147,11 @@ public class SspInterstitial {
         if (adBean != null) {
             // The dialog is given the listener held at this moment. A later load replaces
             // mListener here but not the one already given to a shown dialog.
-            new c_2(mContext).a(Boolean.valueOf(false))
-                    .a(com.gg.ssp.ui.widget.xpopup.b.a_2.DialogShowAnimator)
-                    .a(new SspIInteractionDialog(mContext, adBean,
+            new XPopup.Builder(mContext).dismissOnTouchOutside(false)
+                    .popupAnimation(PopupAnimation.DialogShowAnimator)
+                    .asCustom(new SspIInteractionDialog(mContext, adBean,
                             mListener))
-                    .d();
+                    .show();
         }
     }
 }

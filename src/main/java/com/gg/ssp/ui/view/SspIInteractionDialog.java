@@ -33,11 +33,11 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
 
     /**
      * Views are looked up and bound only once the popup has inflated its layout in the parent's
-     * a().
+     * onCreate().
      */
     @Override
-    protected void a() {
-        super.a();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         bindContent();
     }
@@ -67,7 +67,7 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
             if (listener != null) {
                 listener.onError(SspErrorFactory.imageLoadError());
             }
-            l();
+            dismiss();
             return;
         }
 
@@ -79,7 +79,7 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        l();
+        dismiss();
     }
 
     @Override

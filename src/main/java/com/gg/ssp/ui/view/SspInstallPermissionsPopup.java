@@ -30,8 +30,8 @@ public class SspInstallPermissionsPopup extends CenterPopupView implements View.
    * screen.
    */
   @Override
-  protected void a() {
-    super.a();
+  protected void onCreate() {
+    super.onCreate();
     ToastUtil.show(R.string.ssp_intall_apply_for_right_txt);
     startUnknownSourcesSettings(getContext());
     findViewById(R.id.tv_confirm).setOnClickListener(this);
@@ -44,7 +44,7 @@ public class SspInstallPermissionsPopup extends CenterPopupView implements View.
 
   @Override
   public void onClick(View view) {
-    l();
+    dismiss();
   }
 
   /**
@@ -64,7 +64,7 @@ public class SspInstallPermissionsPopup extends CenterPopupView implements View.
           DeviceInfo.installApk(getContext(), apkFile, apkPath);
         }
       }
-      l();
+      dismiss();
     }
   }
 

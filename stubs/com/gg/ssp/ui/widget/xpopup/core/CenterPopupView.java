@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 /**
- * A popup whose content is the layout getImplLayoutId() names. a() inflates it once the popup is
- * shown (subclasses find their views after super.a()); l() dismisses it.
+ * A popup whose content is the layout getImplLayoutId() names. onCreate() inflates it once the popup
+ * is shown (subclasses find their views after super.onCreate()); dismiss() dismisses it.
  */
 public abstract class CenterPopupView extends FrameLayout {
     private Dialog dialog;
@@ -21,20 +21,20 @@ public abstract class CenterPopupView extends FrameLayout {
     protected abstract int getImplLayoutId();
 
     /**
-     * Shows this popup as the dialog's content, then calls a(). The builder calls it.
+     * Shows this popup as the dialog's content, then calls onCreate(). The builder calls it.
      */
     public void show(Dialog dialog) {
         this.dialog = dialog;
         dialog.setContentView(this);
         dialog.show();
-        a();
+        onCreate();
     }
 
-    protected void a() {
+    protected void onCreate() {
         LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this);
     }
 
-    protected void l() {
+    protected void dismiss() {
         dialog.dismiss();
     }
 }
