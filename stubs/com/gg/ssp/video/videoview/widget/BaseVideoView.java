@@ -30,7 +30,7 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     private static final int STATE_PREPARED = 2;
     private static final int STATE_STARTED = 3;
     private static final int STATE_PAUSED = 4;
-    private static final int STATE_PLAYBACK_COMPLETE = 6;
+    public static final int STATE_PLAYBACK_COMPLETE = 6;
     private static final int TIMER_INTERVAL = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -78,33 +78,33 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     /**
      * Starts playing the data source from the beginning.
      */
-    public void c() {
+    public void start() {
         open(0);
     }
 
     /**
      * Plays the data source again from msec.
      */
-    public void a(int msec) {
+    public void rePlay(int msec) {
         open(msec);
     }
 
     /**
      * True once prepared and until stopped: started, paused or complete.
      */
-    public boolean a() {
+    public boolean isInPlaybackState() {
         return player != null && (state == STATE_PREPARED || state == STATE_STARTED
                 || state == STATE_PAUSED || state == STATE_PLAYBACK_COMPLETE);
     }
 
-    public boolean b() {
+    public boolean isPlaying() {
         return state == STATE_STARTED;
     }
 
     /**
      * Pauses while playing.
      */
-    public void d() {
+    public void pause() {
         if (state == STATE_STARTED) {
             player.pause();
             state = STATE_PAUSED;
@@ -113,9 +113,9 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /**
-     * Resumes after d().
+     * Resumes after pause().
      */
-    public void e() {
+    public void resume() {
         if (state == STATE_PAUSED) {
             player.start();
             state = STATE_STARTED;
@@ -124,9 +124,9 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /**
-     * Stops in any state; a(msec) or c() plays again.
+     * Stops in any state; rePlay(msec) or start() plays again.
      */
-    public void f() {
+    public void stop() {
         handler.removeCallbacks(timer);
         if (player != null) {
             player.reset();
@@ -135,10 +135,10 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /**
-     * Stops and frees the MediaPlayer; c() makes a new one.
+     * Stops and frees the MediaPlayer; start() makes a new one.
      */
-    public void g() {
-        f();
+    public void stopPlayback() {
+        stop();
         if (player != null) {
             player.release();
             player = null;
@@ -146,10 +146,10 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     }
 
     /**
-     * Like g(), and no further events are reported.
+     * Like stopPlayback(), and no further events are reported.
      */
-    public void h() {
-        g();
+    public void destroy() {
+        stopPlayback();
         playerListener = null;
         errorListener = null;
     }
@@ -157,7 +157,7 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     /**
      * Sets the volume (0 to 1) now and for later plays.
      */
-    public void a(float left, float right) {
+    public void setVolume(float left, float right) {
         leftVolume = left;
         rightVolume = right;
         if (player != null) {
@@ -170,15 +170,15 @@ public class BaseVideoView extends FrameLayout implements SurfaceHolder.Callback
     }
 
     public int getDuration() {
-        return a() ? player.getDuration() : 0;
+        return isInPlaybackState() ? player.getDuration() : 0;
     }
 
     public int getCurrentPosition() {
-        return a() ? player.getCurrentPosition() : 0;
+        return isInPlaybackState() ? player.getCurrentPosition() : 0;
     }
 
     private void open(int msec) {
-        f();
+        stop();
         if (player == null) {
             player = new MediaPlayer();
             player.setOnPreparedListener(this);

@@ -138,7 +138,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
             if (mute) {
                 setMute(false, false);
             }
-            videoView.c();
+            videoView.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,7 +297,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
             callback.onVideoError(what,extra.toString());
         }
         if(videoView != null){
-            videoView.f();
+            videoView.stop();
         }
     }
 
@@ -315,7 +315,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     }
     public void stopPlayback(){
         if(videoView != null){
-            videoView.g();
+            videoView.stopPlayback();
         }
     }
     /**
@@ -469,13 +469,13 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         if(videoView == null){
             return;
         }
-        if(videoView.getState() == 6){
+        if(videoView.getState() == BaseVideoView.STATE_PLAYBACK_COMPLETE){
             return;
         }
-        if(videoView.a()) {
-            videoView.d();
+        if(videoView.isInPlaybackState()) {
+            videoView.pause();
         } else{
-            videoView.f();
+            videoView.stop();
         }
         isPaused = true;
         // Capped at 2, and used as __TYPE__ in video_pause URLs.
@@ -502,13 +502,13 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         if(videoView == null){
             return;
         }
-        if(videoView.getState() == 6){
+        if(videoView.getState() == BaseVideoView.STATE_PLAYBACK_COMPLETE){
             return;
         }
-        if(videoView.a()){
-            videoView.e();
+        if(videoView.isInPlaybackState()){
+            videoView.resume();
         } else {
-            videoView.a(getCurDuration());
+            videoView.rePlay(getCurDuration());
         }
         replayTime = pausePosition;
     }
@@ -651,7 +651,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     public void release(){
         isCompleted = true;
         if(videoView != null){
-            videoView.h();
+            videoView.destroy();
         }
         if(overlayViews != null){
             overlayViews.clear();
@@ -690,7 +690,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
                     if(unMuteTime == 0){
                         unMuteTime = System.currentTimeMillis();
                     }
-                    videoView.a(1f,1f);
+                    videoView.setVolume(1f,1f);
                     if(isSet){
                         if (callback != null) {
                             callback.onVideoVolumeUnMute();
@@ -701,7 +701,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
                     if(muteTime == 0){
                         muteTime = System.currentTimeMillis();
                     }
-                    videoView.a(0f,0f);
+                    videoView.setVolume(0f,0f);
                     if(isSet){
                         if (callback != null) {
                             callback.onVideoVolumeMute();
@@ -729,7 +729,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
 
     public boolean isPlayingNow(){
         if(videoView != null){
-            return videoView.b();
+            return videoView.isPlaying();
         }
         return false;
     }
