@@ -200,12 +200,12 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
     }
 
     @Override
-    public void click(String adSessionView, String ssx, String ssy, String cdx, String cdy, String ts) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         if (mBidsBean != null) {
             VideoCacheManager videoCacheManager = VideoCacheManager.getInstance();
-            // The touch coordinates and timestamp from the skip touch handler are passed through
+            // The view size and touch coordinates from the skip touch handler are passed through
             // for the click report.
-            videoCacheManager.handleClick(getContext(), mBidsBean, adSessionView, ssx, ssy, cdx, cdy, ts);
+            videoCacheManager.handleClick(getContext(), mBidsBean, width, height, downX, downY, upX, upY);
             if (mListener != null) {
                 mListener.onClicked();
             }

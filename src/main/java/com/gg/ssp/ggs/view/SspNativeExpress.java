@@ -190,10 +190,10 @@ public class SspNativeExpress {
         // to handleClick unchanged.
         sspAdView.setOnTouchListener(new SkipTouchListener(new SkipClickHandler() {
             @Override
-            public void click(String x, String y, String uX, String uY, String width, String height) {
+            public void click(String width, String height, String downX, String downY, String upX, String upY) {
                 if (bid != null) {
                     // The click is handled before the listener hears about it.
-                    VideoCacheManager.getInstance().handleClick(mContext, bid, x, y, uX, uY, width, height);
+                    VideoCacheManager.getInstance().handleClick(mContext, bid, width, height, downX, downY, upX, upY);
                     if (mListener != null) {
                         mListener.onClicked();
                     }

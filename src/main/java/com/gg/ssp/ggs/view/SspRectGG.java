@@ -219,9 +219,9 @@ public class SspRectGG implements SkipClickHandler {
      * Clicks count only once an image ad has loaded.
      */
     @Override
-    public void click(String downX, String downY, String upX, String upY, String width, String height) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         if (mBidsBean != null) {
-            VideoCacheManager.getInstance().handleClick(mContext,mBidsBean,downX,downY,upX,upY,width,height);
+            VideoCacheManager.getInstance().handleClick(mContext,mBidsBean,width,height,downX,downY,upX,upY);
             if (mListener != null) {
                 mListener.onClicked();
             }

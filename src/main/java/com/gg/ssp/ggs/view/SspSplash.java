@@ -350,7 +350,7 @@ public class SspSplash implements SkipClickHandler {
     }
 
     @Override
-    public void click(String clickType, String clickUrl, String downX, String downY, String upX, String upY) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         // mBidsBean is set only by the image path in setSspSplash. Clicks before that, or for a
         // video splash, are ignored.
         if (mBidsBean == null) return;
@@ -376,7 +376,7 @@ public class SspSplash implements SkipClickHandler {
         }
         // Clears the recorded touch points so the next click does not reuse them.
         if (mSspSkipView != null) mSspSkipView.resetTouch();
-        VideoCacheManager.getInstance().handleClick(activity, mBidsBean, clickType, clickUrl, reportDownX, reportDownY, reportUpX, reportUpY, extraDownX, extraDownY, extraUpX, extraUpY);
+        VideoCacheManager.getInstance().handleClick(activity, mBidsBean, width, height, reportDownX, reportDownY, reportUpX, reportUpY, extraDownX, extraDownY, extraUpX, extraUpY);
     }
 
     /**

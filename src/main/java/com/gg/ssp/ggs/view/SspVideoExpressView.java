@@ -409,10 +409,10 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
     }
 
     @Override
-    public void click(String downX, String downY, String upX, String upY, String width, String height) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         // A click is handled and reported only after a bid has been rendered.
         if (this.mBidsBean != null) {
-            VideoCacheManager.getInstance().handleClick(getContext(), this.mBidsBean, downX, downY, upX, upY, width, height);
+            VideoCacheManager.getInstance().handleClick(getContext(), this.mBidsBean, width, height, downX, downY, upX, upY);
             if (this.mListener != null) {
                 this.mListener.onClicked();
             }

@@ -83,10 +83,10 @@ public class SspIInteractionDialog extends CenterPopupView implements View.OnCli
     }
 
     @Override
-    public void click(String downX, String downY, String upX, String upY, String clientX, String clientY) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         // With no bean the click is ignored and the listener is not told.
         if (bean != null) {
-            VideoCacheManager.getInstance().handleClick(getContext(), bean, downX, downY, upX, upY, clientX, clientY);
+            VideoCacheManager.getInstance().handleClick(getContext(), bean, width, height, downX, downY, upX, upY);
             if (listener != null) {
                 listener.onClicked();
             }

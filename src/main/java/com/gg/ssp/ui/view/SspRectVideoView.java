@@ -152,11 +152,11 @@ public class SspRectVideoView extends FrameLayout implements SkipClickHandler {
     }
 
     @Override
-    public void click(String downX, String downY, String upX, String upY, String clientX, String clientY) {
+    public void click(String width, String height, String downX, String downY, String upX, String upY) {
         // Clicks before a bean is bound are ignored; unlike the dialog, no listener is notified
         // here.
         if (bean != null) {
-            VideoCacheManager.getInstance().handleClick(getContext(), bean, downX, downY, upX, upY, clientX, clientY);
+            VideoCacheManager.getInstance().handleClick(getContext(), bean, width, height, downX, downY, upX, upY);
         }
     }
 }
