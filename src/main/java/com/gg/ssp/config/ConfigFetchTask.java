@@ -80,6 +80,6 @@ final class ConfigFetchTask extends SspAsyncTask {
     }
 
     @Override
-    protected void onError(Throwable t, boolean isUserCancelled) {
+    protected void onError(Throwable t, boolean isCallbackError) {
     }
 }

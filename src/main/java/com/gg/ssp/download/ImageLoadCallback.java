@@ -29,7 +29,7 @@ import com.gg.ssp.net.x.callback.LoadException;
     }
 
     @Override
-    public void onLoading(long l, long l1, boolean b) {
+    public void onLoading(long total, long current, boolean isDownloading) {
     }
 
     @Override

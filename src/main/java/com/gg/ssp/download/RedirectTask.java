@@ -56,7 +56,7 @@ final class RedirectTask extends SspAsyncTask {
 	}
 
 	@Override
-	protected void onError(Throwable throwable, boolean isCancel) {
+	protected void onError(Throwable throwable, boolean isCallbackError) {
 	}
 
 	protected void startDownload(RedirectInfo info) {

@@ -60,7 +60,7 @@ public class SspBannerView extends FrameLayout implements SkipClickHandler {
         mBannerTask = new SspAsyncTask<SspEntity>() {
 
             @Override
-            protected void onError(Throwable throwable, boolean isError) {
+            protected void onError(Throwable throwable, boolean isCallbackError) {
                 if (mListener != null) {
                     mListener.onError(SspErrorFactory.customError(throwable.getMessage()));
                 }

@@ -235,7 +235,7 @@ public class SspSplash implements SkipClickHandler {
             }
 
             @Override
-            protected void onError(Throwable throwable, boolean b) {
+            protected void onError(Throwable throwable, boolean isCallbackError) {
                 if (splashADListener != null)
                     splashADListener.onError(SspErrorFactory.customError(throwable.getMessage()));
             }

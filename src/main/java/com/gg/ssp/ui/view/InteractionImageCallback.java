@@ -70,7 +70,7 @@ import java.util.List;
     }
 
     @Override
-    public void onLoading(long current, long total, boolean isDone) {
+    public void onLoading(long total, long current, boolean isDownloading) {
 
     }
 

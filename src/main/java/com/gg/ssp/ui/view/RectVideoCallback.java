@@ -34,10 +34,10 @@ import com.gg.ssp.ggs.listener.SspSimpleCallback;
     }
 
     @Override
-    public void onVideoError(int i, String s) {
-        super.onVideoError(i, s);
+    public void onVideoError(int code, String msg) {
+        super.onVideoError(code, msg);
         if(videoView.callback != null){
-            videoView.callback.onVideoError(i, s);
+            videoView.callback.onVideoError(code, msg);
         }
     }
 
@@ -47,12 +47,12 @@ import com.gg.ssp.ggs.listener.SspSimpleCallback;
     }
 
     @Override
-    public void onVideoSize(int i, int i2) {
-        super.onVideoSize(i, i2);
+    public void onVideoSize(int width, int height) {
+        super.onVideoSize(width, height);
         // The new params are LinearLayout params, sized to the reported video width and height in
         // pixels.
         FrameLayout videoLayout = (FrameLayout) videoView.findViewById(R.id.ssp_ad_rect_video_layout);
-        LinearLayout.LayoutParams paramsAll = new LinearLayout.LayoutParams(i, i2);
+        LinearLayout.LayoutParams paramsAll = new LinearLayout.LayoutParams(width, height);
         videoLayout.setLayoutParams(paramsAll);
     }
 
