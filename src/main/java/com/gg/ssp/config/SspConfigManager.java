@@ -201,7 +201,7 @@ public class SspConfigManager {
         SspConfigManager.startConfigTask();
     }
 
-    public static JSONObject buildAdRequest(String p, boolean isPortrait) {
+    public static JSONObject buildAdRequest(String adId, boolean isLandscape) {
         SspConfigurationBuilder.SspConfiguration configuration = SspGG.getSspConfiguration();
         String androidid = configuration.androidid;
         String appId = SspConfigManager.appId;
@@ -236,10 +236,10 @@ public class SspConfigManager {
         parameters.put("mac", mac);
         parameters.put("make", make);
         parameters.put("model", model);
-        parameters.put("orientation", isPortrait ? "1" : "0");
+        parameters.put("orientation", isLandscape ? "1" : "0");
         parameters.put("os", "4");
         parameters.put("osv", osv);
-        parameters.put("p", p);
+        parameters.put("p", adId);
         parameters.put("packagename", packagename);
         parameters.put("ua", ua);
         parameters.put("versioncode", versionCode);

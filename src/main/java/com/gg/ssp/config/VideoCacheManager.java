@@ -506,11 +506,11 @@ public class VideoCacheManager {
      * Does nothing when preloading is disabled in the configuration; otherwise the work runs on
      * the runtime task manager, not on the caller's thread.
      */
-    public void preloadVideo(final String videoType, final String serverHost, final boolean reportEvents) {
+    public void preloadVideo(final String adId, final String videoType, final boolean isLandscape) {
         if (!SspGG.getSspConfiguration().preloadVideoCache) {
             return;
         }
-        AppRuntime.getInstance().execute(new VideoPreloadTask(this, serverHost, reportEvents, videoType));
+        AppRuntime.getInstance().execute(new VideoPreloadTask(this, videoType, isLandscape, adId));
     }
 
     // Returns the cached entity only while it is still valid and its video file is fully downloaded

@@ -22,16 +22,16 @@ import org.json.JSONObject;
  * the video URL and save path to the downloader.
  */
 class VideoPreloadTask extends SspAsyncTask {
-    final boolean useCache;
-    final String requestKey;
+    final boolean isLandscape;
+    final String adId;
     final VideoCacheManager manager;
-    final String cacheKey;
+    final String videoType;
 
-    VideoPreloadTask(VideoCacheManager manager, String cacheKey, boolean useCache, String requestKey) {
+    VideoPreloadTask(VideoCacheManager manager, String videoType, boolean isLandscape, String adId) {
         this.manager = manager;
-        this.cacheKey = cacheKey;
-        this.useCache = useCache;
-        this.requestKey = requestKey;
+        this.videoType = videoType;
+        this.isLandscape = isLandscape;
+        this.adId = adId;
     }
 
     /**
@@ -41,13 +41,13 @@ class VideoPreloadTask extends SspAsyncTask {
     protected SspVideoPreload loadPreload() {
         // from cache
         try {
-            SspVideoPreload preload = manager.findVideoPreload(cacheKey, useCache);
+            SspVideoPreload preload = manager.findVideoPreload(videoType, isLandscape);
             if (preload != null) {
                 // An expired preload is deleted and the method falls through to the network
                 // request instead of returning.
                 if (VideoCacheManager.isPreloadExpired(preload.getSaveTime(),
                         SspGG.getSspConfiguration().preloadVideoCacheValidity)) {
-                    manager.deletePreload(cacheKey, useCache);
+                    manager.deletePreload(videoType, isLandscape);
                 } else {
                     String data = preload.getData();
                     if (!TextUtils.isEmpty(data)) {
@@ -88,7 +88,7 @@ class VideoPreloadTask extends SspAsyncTask {
 
         // from network
         try {
-            SspEntity entity = AdRequester.requestEntity(requestKey, useCache);
+            SspEntity entity = AdRequester.requestEntity(adId, isLandscape);
             if (entity != null && entity.isSuccess()) {
                 List<BidsBean> list = entity.getBids();
                 if (list != null && list.size() > 0) {
@@ -115,7 +115,7 @@ class VideoPreloadTask extends SspAsyncTask {
                                         // later run can find it in cache and check the file
                                         // length.
                                         SspVideoPreload preload = manager
-                                                .savePreload(data, useCache, savePath, cacheKey);
+                                                .savePreload(data, isLandscape, savePath, videoType);
                                         if (preload != null) {
                                             preload.setVideoUrl(videoUrl);
                                             return preload;

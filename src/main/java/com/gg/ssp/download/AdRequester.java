@@ -14,8 +14,8 @@ import org.json.JSONObject;
 
 public class AdRequester {
 
-	public static SspEntity requestEntity(String json) {
-		return requestEntity(json, false);
+	public static SspEntity requestEntity(String adId) {
+		return requestEntity(adId, false);
 	}
 
 	public static JSONObject requestJson(String url) {
@@ -50,10 +50,10 @@ public class AdRequester {
 		return null;
 	}
 
-	public static SspEntity requestEntity(String json, boolean fromCache) {
+	public static SspEntity requestEntity(String adId, boolean isLandscape) {
 		SspEntity entity = null;
 		String host = SspConfigManager.getSspHost();
-		JSONObject object = postJson(host, SspConfigManager.buildAdRequest(json, fromCache));
+		JSONObject object = postJson(host, SspConfigManager.buildAdRequest(adId, isLandscape));
 		if (object != null) {
 			int code = object.optInt("code");
 			if (code == 0) {
@@ -68,7 +68,7 @@ public class AdRequester {
 				entity.setMessage(SspConfigManager.getErrorMessage(code));
 			}
 			try {
-				SspLogger.debug("response：" + json + "$" + object.toString());
+				SspLogger.debug("response：" + adId + "$" + object.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
