@@ -27,7 +27,7 @@ public class SspGG {
     }
 
     public static void setDebugMode(boolean enabled) {
-        SspConfigManager.setEnabled(enabled);
+        SspConfigManager.setDebugMode(enabled);
     }
 
     public static void setSspConfiguration(SspConfigurationBuilder.SspConfiguration sspConfiguration) {

@@ -21,16 +21,16 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class SspConfigManager {
-    private static boolean enabled;
+    private static boolean debugMode;
     static String sspHost;
     static String dauHost;
     private static String appId;
     private static String signKey;
     private static String uploadInstallHost;
 
-    public static void setEnabled(boolean enabled) {
-        SspConfigManager.enabled = enabled;
-        if (enabled) {
+    public static void setDebugMode(boolean debugMode) {
+        SspConfigManager.debugMode = debugMode;
+        if (debugMode) {
             LogController.setDebug(true);
         }
     }
@@ -148,8 +148,8 @@ public class SspConfigManager {
         return new File(dir + File.separator + dirName);
     }
 
-    public static boolean isEnabled() {
-        return enabled;
+    public static boolean isDebugMode() {
+        return debugMode;
     }
 
     public static JSONObject buildInstallReport(String apps, boolean isInstall) {

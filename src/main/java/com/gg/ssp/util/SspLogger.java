@@ -12,7 +12,7 @@ public class SspLogger {
      */
     public static void debug(String msg) {
 
-        if (SspConfigManager.isEnabled()) {
+        if (SspConfigManager.isDebugMode()) {
             error("Ssp_AD", msg);
         }
     }

@@ -37,7 +37,7 @@ public class SspInitTest {
         assertEquals(server.url("/api/ad/v3/get"), SspConfigManager.getSspHost());
         assertTrue(server.lastBody("/api/ad/init").contains("\"appId\":\"ssp-demo-app\""));
         SspGG.setDebugMode(true);
-        assertTrue(SspConfigManager.isEnabled());
+        assertTrue(SspConfigManager.isDebugMode());
     }
 
     @Test
