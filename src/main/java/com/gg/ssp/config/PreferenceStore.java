@@ -38,8 +38,8 @@ public class PreferenceStore {
         return instance;
     }
 
-    public String getString(String key, String value) {
-        return prefs.getString(key, value);
+    public String getString(String key, String defValue) {
+        return prefs.getString(key, defValue);
     }
 
     /**

@@ -525,8 +525,8 @@ public class VideoCacheManager {
             if (preload != null) {
                 // A saved preload older than the configured validity is deleted here, so the next
                 // lookup for the same type and orientation starts from an empty slot.
-                boolean expand = isPreloadExpired(preload.getSaveTime(), SspGG.getSspConfiguration().preloadVideoCacheValidity);
-                if (expand) {
+                boolean expired = isPreloadExpired(preload.getSaveTime(), SspGG.getSspConfiguration().preloadVideoCacheValidity);
+                if (expired) {
                     deletePreload(videoType, isLandscape);
                     return null;
                 } else {
@@ -560,10 +560,10 @@ public class VideoCacheManager {
                     }
                 }
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -657,8 +657,8 @@ public class VideoCacheManager {
                 }
                 return true;
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return false;
     }
@@ -734,7 +734,7 @@ public class VideoCacheManager {
         // Click trackers are sent after the landing action for every link type, including a type
         // with no case in the switch.
         if (clickTrackers != null && clickTrackers.size() > 0) {
-            List<String> newItem = new ArrayList<String>();
+            List<String> clickUrls = new ArrayList<String>();
             long currentTime = System.currentTimeMillis();
             String nowStr = String.valueOf(currentTime);
             // Replace the click macros with the actual time, size and touch coordinates
@@ -758,9 +758,9 @@ public class VideoCacheManager {
                     url = url.replace("__ORIGIN_UP_X__", originUpX);
                     url = url.replace("__ORIGIN_UP_Y__", originUpY);
                 }
-                newItem.add(url);
+                clickUrls.add(url);
             }
-            EventReporter.getInstance().addEvents(newItem);
+            EventReporter.getInstance().addEvents(clickUrls);
         }
     }
 }

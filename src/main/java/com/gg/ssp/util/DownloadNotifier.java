@@ -114,7 +114,7 @@ public class DownloadNotifier {
      * Fills the bar and sets tap-to-install when an install intent is available. Auto-cancel
      * removes the notification on tap, and any exception is swallowed.
      */
-    public void showInstall(int downloadId, Context context, File bundle) {
+    public void showInstall(int downloadId, Context context, File apk) {
         try {
             NotificationCompat.Builder builder;
             if (notificationBuilders == null || (builder = notificationBuilders.get(String.valueOf(downloadId))) == null) {
@@ -123,7 +123,7 @@ public class DownloadNotifier {
             builder.setSmallIcon(R.drawable.ssp_notify_icon);
             builder.setProgress(100, 100, false);
             builder.setContentText(DeviceInfo.getString(R.string.ssp_download_success_install_txt));
-            Intent it = DeviceInfo.createInstallIntent(context, bundle);
+            Intent it = DeviceInfo.createInstallIntent(context, apk);
             if (it != null) {
                 // Using downloadId as request code keeps each download's PendingIntent separate.
                 // FLAG_UPDATE_CURRENT refreshes the extras of one that already exists.

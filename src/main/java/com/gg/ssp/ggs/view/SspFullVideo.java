@@ -164,7 +164,7 @@ public class SspFullVideo {
                                         // Only style ids "12" and "13" open the player; any other
                                         // value is reported as styleTypeError.
                                         if ("12".equals(styleid) || "13".equals(styleid)) {
-                                            setSspSplashVideo(adBean, isLandscape);
+                                            setSspFullVideo(adBean, isLandscape);
                                             if(isCacheVideo){
                                                 // The slot is deleted after the activity is opened,
                                                 // so the same preloaded ad is not served twice.
@@ -267,7 +267,7 @@ public class SspFullVideo {
     /**
      * Needs mActivity to be set, which load ensures until onDestroy clears it.
      */
-    final void setSspSplashVideo(final SspEntity.BidsBean adBean, final boolean isLandscape) {
+    final void setSspFullVideo(final SspEntity.BidsBean adBean, final boolean isLandscape) {
         if (isLandscape) {
             SspLandscapeActivity.openFullAd(mActivity, sspSimpleCallback, adBean);
         } else {

@@ -175,7 +175,7 @@ public class SspRewardVideo {
                                         // Styles "14" and "15" both open the full-screen activity.
                                         // The orientation follows isLandscape, not the style.
                                         if ("14".equals(styleid)||"15".equals(styleid)) {
-                                            setSspSplashVideo(bidsBean,isLandscape);
+                                            setSspRewardVideo(bidsBean,isLandscape);
                                             // The cached entry is removed only after it has been
                                             // opened, and only when it came from the cache.
                                             if (isCacheVideo) {
@@ -223,7 +223,7 @@ public class SspRewardVideo {
         VideoCacheManager.getInstance().preloadVideo(adId,"VIDEL_CACHE_REWARD_KEY",isLandscape);
     }
 
-    final void setSspSplashVideo(BidsBean bidsBean,boolean isLandscape) {
+    final void setSspRewardVideo(BidsBean bidsBean,boolean isLandscape) {
         if (isLandscape) {
             SspLandscapeActivity.openRewardAd(mActivity, sspSimpleCallback, bidsBean);
         } else {

@@ -339,10 +339,10 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                                     // countdown in whole seconds. With a total of 17 and a
                                     // countdown of 12000, it shows 5. The skip stage starts once
                                     // this reaches 0 or below.
-                                    int temp = SspVideoExpressView.this.mVideoDuration - (countdown / 1000);
-                                    if (temp > 0) {
+                                    int secondsLeft = SspVideoExpressView.this.mVideoDuration - (countdown / 1000);
+                                    if (secondsLeft > 0) {
                                         if (SspVideoExpressView.this.isShowCountDown && SspVideoExpressView.this.mProgressTView != null) {
-                                            SspVideoExpressView.this.mProgressTView.setText(String.valueOf(temp));
+                                            SspVideoExpressView.this.mProgressTView.setText(String.valueOf(secondsLeft));
                                             if (SspVideoExpressView.this.mProgressTView.getVisibility() != View.VISIBLE)
                                                 SspVideoExpressView.this.mProgressTView.setVisibility(View.VISIBLE);
                                         }
@@ -350,7 +350,7 @@ public class SspVideoExpressView extends FrameLayout implements SkipClickHandler
                                         // 设置跳过按钮，这里可能会走多次！因为onVideoCountdown回调频繁，所以这里做了处理
                                         if (SspVideoExpressView.this.isCanSkip)
                                             return;
-                                        // The callback fires many times after temp drops to 0.
+                                        // The callback fires many times after secondsLeft drops to 0.
                                         // This flag makes setSkipListenner run only once, so
                                         // onTimerFinish and the click binding are not repeated.
                                         SspVideoExpressView.this.isCanSkip = true;

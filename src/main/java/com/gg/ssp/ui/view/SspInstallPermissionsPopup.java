@@ -17,12 +17,12 @@ import java.io.File;
 
 public class SspInstallPermissionsPopup extends CenterPopupView implements View.OnClickListener {
   private File apkFile;
-  private String apkPath;
+  private String packageName;
 
   public SspInstallPermissionsPopup(@NonNull Context context, File apkFile, String packageName) {
     super(context);
     this.apkFile = apkFile;
-    this.apkPath = packageName;
+    this.packageName = packageName;
   }
 
   /**
@@ -60,8 +60,7 @@ public class SspInstallPermissionsPopup extends CenterPopupView implements View.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         boolean haveInstallPermission = getContext().getPackageManager().canRequestPackageInstalls();
         if (haveInstallPermission) {
-          // apkPath holds the packageName constructor argument despite its name.
-          DeviceInfo.installApk(getContext(), apkFile, apkPath);
+          DeviceInfo.installApk(getContext(), apkFile, packageName);
         }
       }
       dismiss();

@@ -109,9 +109,9 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         addView(coverImage, coverParams);
         loadingBar = new ProgressBar(getContext());
         loadingBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.ssp_loading_anim));
-        LayoutParams gravity = new LayoutParams(DensityUtils.dpToPx(35f), DensityUtils.dpToPx(15f));
-        gravity.gravity = Gravity.CENTER;
-        addView(loadingBar,gravity);
+        LayoutParams loadingParams = new LayoutParams(DensityUtils.dpToPx(35f), DensityUtils.dpToPx(15f));
+        loadingParams.gravity = Gravity.CENTER;
+        addView(loadingBar,loadingParams);
         roundProgressBar = new SspRoundProgressBar(getContext());
         roundProgressBar.setRoundWidth(DensityUtils.dpToPxF(3f));
         roundProgressBar.setMax(100);
@@ -340,15 +340,15 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
      * otherwise. That includes when the view is not on screen at all. checkVisibility pauses on
      * true.
      */
-    protected boolean isMostlyVisible() {
+    protected boolean isNotMostlyVisible() {
         Rect viewRect = new Rect();
         boolean firstVisible = getGlobalVisibleRect(viewRect);
-        boolean visible = true;
+        boolean notMostlyVisible = true;
         if (firstVisible && viewRect.width() >= getMeasuredWidth() * 0.7
                 && viewRect.height() >= getMeasuredHeight() * 0.7) {
-            visible = false;
+            notMostlyVisible = false;
         }
-        return visible;
+        return notMostlyVisible;
     }
     /**
      * isCompleted is set before the complete and reward callbacks and before video_over_play, so
@@ -435,7 +435,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         // Native ads and hidden windows are skipped here. Window visibility is handled in
         // onWindowVisibilityChanged.
         if (!nativeAd && !windowHidden) {
-            if (isMostlyVisible()) {
+            if (isNotMostlyVisible()) {
                 autoPause();
             } else {
                 autoResume();
@@ -456,7 +456,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
 
     private void autoResume() {
         if (isPrepared && !isCompleted) {
-            if(!isMostlyVisible()){
+            if(!isNotMostlyVisible()){
                 if(isPausedByUser){
                     resumePlayback();
                 }
@@ -558,9 +558,9 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
                                 // that carries a bid.
                                 if(!started){
                                     started = true;
-                                    SspEntity.BidsBean.NativeBean nas = bid.getNativeX();
-                                    if(nas != null){
-                                        List<String> list = nas.getImptrackers();
+                                    SspEntity.BidsBean.NativeBean nativeBean = bid.getNativeX();
+                                    if(nativeBean != null){
+                                        List<String> list = nativeBean.getImptrackers();
                                         EventReporter.getInstance().addEvents(list);
                                     }
                                 }
