@@ -33,7 +33,7 @@ class FlushTask implements Runnable {
                         reporter.retryCounts = new HashMap<>();
                     }
                     if (reporter.retryCounts.containsKey(event)) {
-                        int count = (int) reporter.retryCounts.get(event);
+                        int count = reporter.retryCounts.get(event);
                         count++;
                         if (count >= 2) {
                             reporter.retryCounts.remove(event);

@@ -459,11 +459,10 @@ public class VideoCacheManager {
     final SspVideoPreload findVideoPreload(String videoType, boolean isLandscape) {
         initVideoRecordDb();
         try {
-            SspVideoPreload e = videoRecordDb.selector(SspVideoPreload.class)
+            return videoRecordDb.selector(SspVideoPreload.class)
                     .where("videoType", "=", videoType)
                     .and("isLandscape", "=", isLandscape)
                     .findFirst();
-            return e;
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -532,8 +531,8 @@ public class VideoCacheManager {
                 } else {
                     String cacheStr = preload.getData();
                     if (!TextUtils.isEmpty(cacheStr)) {
-                        JSONObject obj = new JSONObject(cacheStr);
-                        SspEntity entity = parseEntity(obj);
+                        JSONObject jsonObject = new JSONObject(cacheStr);
+                        SspEntity entity = parseEntity(jsonObject);
                         if (entity != null) {
                             List<SspEntity.BidsBean> bidsBeans = entity.getBids();
                             if (bidsBeans != null && bidsBeans.size() > 0) {
@@ -585,11 +584,11 @@ public class VideoCacheManager {
     /**
      * Any parse failure gives null, which getPreloadEntity treats as no usable preload.
      */
-    static SspEntity parseEntity(JSONObject obj) {
+    static SspEntity parseEntity(JSONObject jsonObject) {
         try {
             Gson gson = JsonUtils.createGson();
             Type type = new SspEntityTypeToken().getType();
-            return (SspEntity) gson.fromJson(obj.toString(), type);
+            return gson.fromJson(jsonObject.toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -172,11 +172,11 @@ public class DownloadNotifier {
      */
     private static String formatSize(long size) {
         if (size >= 1073741824) {
-            return String.format("%.1fG", (double) size / ((long) 1024 * (long) 1024 * (long) 1024));
+            return String.format("%.1fG", (double) size / (1024 * 1024 * 1024));
         } else if (size > 1048576) {
-            return String.format("%.1fM", (double) size / ((long) 1024 * (long) 1024));
+            return String.format("%.1fM", (double) size / (1024 * 1024));
         } else if (size > 1024) {
-            return String.format("%.1fK", (double) size / ((long) 1024));
+            return String.format("%.1fK", (double) size / 1024);
         } else {
             return size + "B";
         }
@@ -201,8 +201,7 @@ public class DownloadNotifier {
                 // The quotient always has scale 2, so this cuts the fraction off rather than
                 // rounding it: 999 of 1000 gives 99.90 and then "99".
                 if (percent.indexOf(".") > 0) {
-                    String start = percent.substring(0, percent.indexOf("."));
-                    percent = start;
+                    percent = percent.substring(0, percent.indexOf("."));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -17,9 +17,7 @@ public class JsonUtils {
         try {
             Gson gson = createGson();
             Type type = new SspEntityType().getType();
-            String s = jsonObject.toString();
-            Object o = gson.fromJson(s, type);
-            return (SspEntity) o;
+            return gson.fromJson(jsonObject.toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -30,9 +28,7 @@ public class JsonUtils {
         try {
             Gson gson = createGson();
             Type type = new BidsBeanType().getType();
-            String s = jsonObject.toString();
-            Object o = gson.fromJson(s, type);
-            return (SspEntity.BidsBean) o;
+            return gson.fromJson(jsonObject.toString(), type);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
