@@ -17,7 +17,7 @@ public class ConfigInitializer {
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         filter.addDataScheme("package");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(new SspPackageReceiver(), filter, Context.RECEIVER_EXPORTED);
         } else {
             application.registerReceiver(new SspPackageReceiver(), filter);

@@ -110,7 +110,7 @@ public class SspConfigManager {
     @SuppressLint("NewApi")
     private static File getCacheFile(String dirName) {
         String dir = null;
-        if ("mounted".equals(Environment.getExternalStorageState()) && !Environment.isExternalStorageRemovable()) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) && !Environment.isExternalStorageRemovable()) {
             try {
                 dir = AppRuntime.getContext().getExternalFilesDir(null).getAbsolutePath();
             } catch (Exception e) {

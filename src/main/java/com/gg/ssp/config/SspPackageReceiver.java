@@ -46,7 +46,7 @@ public class SspPackageReceiver extends BroadcastReceiver {
         boolean replacing = intent.getBooleanExtra(Intent.EXTRA_REPLACING, false);
         if (TextUtils.isEmpty(pkgName)) {
             return;
-        } else if (action.equals("android.intent.action.PACKAGE_ADDED") && !replacing) {
+        } else if (action.equals(Intent.ACTION_PACKAGE_ADDED) && !replacing) {
             handleInstall(pkgName);
         } else if (action.equals(Intent.ACTION_PACKAGE_REPLACED)) {
             handleInstall(pkgName);

@@ -52,7 +52,7 @@ public class DownloadNotifier {
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void createChannel() {
-        if (notificationManager == null || Build.VERSION.SDK_INT < 26) {
+        if (notificationManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         NotificationChannel channel = new NotificationChannel("ssp_channel", "ssp_channel_name", NotificationManager.IMPORTANCE_HIGH);
@@ -83,7 +83,7 @@ public class DownloadNotifier {
                 .setWhen(System.currentTimeMillis()).setVibrate(null).setSound(null).setLights(0, 0, 0).setOngoing(true)
                 .setTicker(DeviceInfo.getString(R.string.ssp_download_begin_txt) + downloadTitle).setProgress(100, 0, false);
         // From API 26 a notification without a channel id is not shown.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel();
             builder.setChannelId("ssp_channel");
         }

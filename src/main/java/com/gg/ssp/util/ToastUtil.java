@@ -42,7 +42,7 @@ public final class ToastUtil {
      */
     static void showToast() {
         // Android 7.1 上替换 Toast 视图的 Context，避免 BadTokenException 导致崩溃
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 Field contextField = View.class.getDeclaredField("mContext");
                 contextField.setAccessible(true);
