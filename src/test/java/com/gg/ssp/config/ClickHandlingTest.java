@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S11 handleClick for each landing type, and the click-tracker macros. */
+/** handleClick for each landing type, and the click-tracker macros. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickHandlingTest {
     private StandInServer server;

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S12 event reporting, install and uninstall reports, and the download retry broadcast. */
+/** Event reporting, install and uninstall reports, and the download retry broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReportingTest {
     private StandInServer server;

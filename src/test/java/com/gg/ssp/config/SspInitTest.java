@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S1 init and remote config, S2 the signed ad request. */
+/** Init and remote config, and the signed ad request. */
 @RunWith(RobolectricTestRunner.class)
 public class SspInitTest {
     private StandInServer server;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** S13 the video preload (saved, found, expired, deleted) and play records. */
+/** The video preload (saved, found, expired, deleted) and play records. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreloadTest {
     private static final String KEY = "VIDEL_CACHE_FULL_KEY";

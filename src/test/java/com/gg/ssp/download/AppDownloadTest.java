@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S14 an app download with its notifications, and a redirect whose download carries the click id. */
+/** An app download with its notifications, and a redirect whose download carries the click id. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDownloadTest {
     private StandInServer server;

@@ -20,7 +20,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** S15 an image loaded into a view with its listener told, and a failing url. */
+/** An image loaded into a view with its listener told, and a failing url. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageLoaderTest {
     private StandInServer server;

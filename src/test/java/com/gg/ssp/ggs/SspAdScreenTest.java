@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S8 reward video and S9 full video through the full-screen ad screen, and the preload cache. */
+/** Reward video and full video through the full-screen ad screen, and the preload cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SspAdScreenTest {
     private StandInServer server;

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S15 toasts: shown from any thread, each replacing the last. */
+/** Toasts: shown from any thread, each replacing the last. */
 @RunWith(RobolectricTestRunner.class)
 public class ToastUtilTest {
     private StandInServer server;

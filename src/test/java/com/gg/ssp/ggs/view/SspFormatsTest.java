@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S4 banner, S5 interstitial, S6 native express, S7 rect and S10 express video, as a host app shows them. */
+/** Banner, interstitial, native express, rect and express video, as a host app shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class SspFormatsTest {
     private StandInServer server;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3 the splash: image with countdown, click and skip; video through the portrait ad screen. */
+/** The splash: image with countdown, click and skip; video through the portrait ad screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SspSplashTest {
     private StandInServer server;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S14 the install-permission popup: asked for before installing while the app may not install packages. */
+/** The install-permission popup: asked for before installing while the app may not install packages. */
 @RunWith(RobolectricTestRunner.class)
 public class SspInstallPermissionsPopupTest {
     private StandInServer server;

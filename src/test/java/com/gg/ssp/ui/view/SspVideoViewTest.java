@@ -27,7 +27,7 @@ import standin.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** S16 the video ad view: playback events as tracker URLs with their macros filled, pause and resume, mute. */
+/** The video ad view: playback events as tracker URLs with their macros filled, pause and resume, mute. */
 @RunWith(RobolectricTestRunner.class)
 public class SspVideoViewTest {
     private StandInServer server;
