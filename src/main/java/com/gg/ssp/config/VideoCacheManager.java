@@ -139,12 +139,12 @@ public class VideoCacheManager {
      */
     public static Map<String, List<String>> getTrackerMap(SspEntity.BidsBean item, boolean needRpParams) {
         if (item != null) {
-            List<SspEntity.BidsBean.TrackersBean> emList = item.getTrackers();
-            if (emList != null) {
+            List<SspEntity.BidsBean.TrackersBean> trackers = item.getTrackers();
+            if (trackers != null) {
                 Map<String, List<String>> reportMap = new HashMap<String, List<String>>();
-                for (SspEntity.BidsBean.TrackersBean em : emList) {
-                    String eventName = em.getEvent();
-                    List<String> urls = em.getUrls();
+                for (SspEntity.BidsBean.TrackersBean tracker : trackers) {
+                    String eventName = tracker.getEvent();
+                    List<String> urls = tracker.getUrls();
                     if (needRpParams) {
                         urls = buildTrackerUrls(eventName, urls);
                     }
@@ -158,11 +158,11 @@ public class VideoCacheManager {
 
     public static List<String> getTrackerUrls(SspEntity.BidsBean item, String eventKey, boolean needRpParams) {
         if (item != null) {
-            List<SspEntity.BidsBean.TrackersBean> emList = item.getTrackers();
-            if (emList != null) {
-                for (SspEntity.BidsBean.TrackersBean em : emList) {
-                    String eventName = em.getEvent();
-                    List<String> urls = em.getUrls();
+            List<SspEntity.BidsBean.TrackersBean> trackers = item.getTrackers();
+            if (trackers != null) {
+                for (SspEntity.BidsBean.TrackersBean tracker : trackers) {
+                    String eventName = tracker.getEvent();
+                    List<String> urls = tracker.getUrls();
                     if (needRpParams) {
                         urls = buildTrackerUrls(eventName, urls);
                     }

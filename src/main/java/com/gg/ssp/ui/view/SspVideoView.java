@@ -66,7 +66,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
     private ImageView playButton;
     private SspEntity.BidsBean bid;
     boolean nativeAd;
-    private boolean useCache;
+    private boolean needRpParams;
      SspSimpleCallback callback;
     boolean manualPlay = false;
     private Map<String, List<String>> trackingUrls;
@@ -527,7 +527,7 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
                 // The tracker map is built on the first call only. On that call the duration comes
                 // from the bid's native assets when present; later calls use the player duration.
                 if(trackingUrls == null && bid != null){
-                    trackingUrls = VideoCacheManager.getTrackerMap(bid, useCache);
+                    trackingUrls = VideoCacheManager.getTrackerMap(bid, needRpParams);
                     if(bid.getNativeX() != null){
                         duration = VideoCacheManager.getVideoDuration(bid.getNativeX().getAssets());
                     }
@@ -631,10 +631,10 @@ public class SspVideoView extends FrameLayout implements VideoEventListener,Vide
         this.callback = videoCallback;
     }
 
-    public void setBid(SspEntity.BidsBean bid, boolean nativeAd , boolean useCache){
+    public void setBid(SspEntity.BidsBean bid, boolean nativeAd , boolean needRpParams){
         this.bid = bid;
         this.nativeAd = nativeAd;
-        this.useCache = useCache;
+        this.needRpParams = needRpParams;
     }
 
     public boolean isCompleted() {
