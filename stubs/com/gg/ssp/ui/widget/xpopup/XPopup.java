@@ -31,7 +31,7 @@ public final class XPopup {
         /**
          * Whether a touch outside the popup dismisses it; true unless set.
          */
-        public Builder dismissOnTouchOutside(Boolean dismissOnTouchOutside) {
+        public Builder dismissOnTouchOutside(boolean dismissOnTouchOutside) {
             this.dismissOnTouchOutside = dismissOnTouchOutside;
             return this;
         }
